@@ -1,0 +1,158 @@
+package com.zalveza.hypter.full;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+    public static final class attr {
+    }
+    public static final class drawable {
+        public static final int air1=0x7f020000;
+        public static final int air2=0x7f020001;
+        public static final int at1=0x7f020002;
+        public static final int at2=0x7f020003;
+        public static final int at4=0x7f020004;
+        public static final int backchambre=0x7f020005;
+        public static final int backcuisine=0x7f020006;
+        public static final int backgrenier=0x7f020007;
+        public static final int backgroundprincipal=0x7f020008;
+        public static final int backgroundsecondaire=0x7f020009;
+        public static final int backjardin=0x7f02000a;
+        public static final int backsalledebain=0x7f02000b;
+        public static final int backsalon=0x7f02000c;
+        public static final int bai=0x7f02000d;
+        public static final int bar3=0x7f02000e;
+        public static final int barb=0x7f02000f;
+        public static final int bas=0x7f020010;
+        public static final int boi=0x7f020011;
+        public static final int bou=0x7f020012;
+        public static final int boum=0x7f020013;
+        public static final int br=0x7f020014;
+        public static final int btndescente=0x7f020015;
+        public static final int btnmontee=0x7f020016;
+        public static final int c=0x7f020017;
+        public static final int can=0x7f020018;
+        public static final int cha2_b=0x7f020019;
+        public static final int cha2_f=0x7f02001a;
+        public static final int cha_b=0x7f02001b;
+        public static final int cha_f=0x7f02001c;
+        public static final int cor=0x7f02001d;
+        public static final int cor2=0x7f02001e;
+        public static final int cor3=0x7f02001f;
+        public static final int cor4=0x7f020020;
+        public static final int cub=0x7f020021;
+        public static final int cui_b=0x7f020022;
+        public static final int cui_f=0x7f020023;
+        public static final int deselect=0x7f020024;
+        public static final int dia=0x7f020025;
+        public static final int dou=0x7f020026;
+        public static final int dra=0x7f020027;
+        public static final int e2=0x7f020028;
+        public static final int eau=0x7f020029;
+        public static final int ecl=0x7f02002a;
+        public static final int epo=0x7f02002b;
+        public static final int etagere=0x7f02002c;
+        public static final int feu=0x7f02002d;
+        public static final int fla=0x7f02002e;
+        public static final int fle2=0x7f02002f;
+        public static final int fle3=0x7f020030;
+        public static final int fle4=0x7f020031;
+        public static final int fle5=0x7f020032;
+        public static final int fleche=0x7f020033;
+        public static final int fum=0x7f020034;
+        public static final int g=0x7f020035;
+        public static final int gou=0x7f020036;
+        public static final int gout=0x7f020037;
+        public static final int gouttiere=0x7f020038;
+        public static final int gre2_b=0x7f020039;
+        public static final int gre2_f=0x7f02003a;
+        public static final int gre_b=0x7f02003b;
+        public static final int gre_f=0x7f02003c;
+        public static final int grille=0x7f02003d;
+        public static final int h=0x7f02003e;
+        public static final int ha=0x7f02003f;
+        public static final int hud_leviers=0x7f020040;
+        public static final int hud_manche=0x7f020041;
+        public static final int hud_pad=0x7f020042;
+        public static final int hud_pad_physique=0x7f020043;
+        public static final int i1=0x7f020044;
+        public static final int i2=0x7f020045;
+        public static final int i3=0x7f020046;
+        public static final int icon=0x7f020047;
+        public static final int icones=0x7f020048;
+        public static final int jam=0x7f020049;
+        public static final int jar2_b=0x7f02004a;
+        public static final int jar2_f=0x7f02004b;
+        public static final int jar3_b=0x7f02004c;
+        public static final int jar3_f=0x7f02004d;
+        public static final int jar_b=0x7f02004e;
+        public static final int jar_f=0x7f02004f;
+        public static final int kiw=0x7f020050;
+        public static final int logo=0x7f020051;
+        public static final int logo_anime=0x7f020052;
+        public static final int m=0x7f020053;
+        public static final int mai=0x7f020054;
+        public static final int mai2=0x7f020055;
+        public static final int mai3=0x7f020056;
+        public static final int mec=0x7f020057;
+        public static final int mor=0x7f020058;
+        public static final int n=0x7f020059;
+        public static final int nap1=0x7f02005a;
+        public static final int nap2=0x7f02005b;
+        public static final int nap3=0x7f02005c;
+        public static final int o4=0x7f02005d;
+        public static final int o9=0x7f02005e;
+        public static final int ora=0x7f02005f;
+        public static final int pil=0x7f020060;
+        public static final int planche=0x7f020061;
+        public static final int planche2=0x7f020062;
+        public static final int planche3=0x7f020063;
+        public static final int poi=0x7f020064;
+        public static final int poiv=0x7f020065;
+        public static final int pom=0x7f020066;
+        public static final int pre=0x7f020067;
+        public static final int pre2=0x7f020068;
+        public static final int pre3=0x7f020069;
+        public static final int rid=0x7f02006a;
+        public static final int rou=0x7f02006b;
+        public static final int roug=0x7f02006c;
+        public static final int sc=0x7f02006d;
+        public static final int sdb_b=0x7f02006e;
+        public static final int sdb_f=0x7f02006f;
+        public static final int sej_b=0x7f020070;
+        public static final int sej_f=0x7f020071;
+        public static final int sel=0x7f020072;
+        public static final int select=0x7f020073;
+        public static final int sha1=0x7f020074;
+        public static final int sha2=0x7f020075;
+        public static final int sou=0x7f020076;
+        public static final int sou2=0x7f020077;
+        public static final int suc=0x7f020078;
+        public static final int tap=0x7f020079;
+        public static final int tas=0x7f02007a;
+        public static final int ten=0x7f02007b;
+        public static final int ten2=0x7f02007c;
+        public static final int tet=0x7f02007d;
+        public static final int toa=0x7f02007e;
+        public static final int venb=0x7f02007f;
+        public static final int vend=0x7f020080;
+        public static final int veng=0x7f020081;
+        public static final int venh=0x7f020082;
+        public static final int vert=0x7f020083;
+        public static final int w=0x7f020084;
+        public static final int wag1=0x7f020085;
+        public static final int wag2=0x7f020086;
+        public static final int wag3=0x7f020087;
+        public static final int z=0x7f020088;
+        public static final int zep=0x7f020089;
+        public static final int zep2=0x7f02008a;
+        public static final int zepb=0x7f02008b;
+    }
+    public static final class raw {
+        public static final int musique=0x7f030000;
+    }
+    public static final class string {
+        public static final int app_name=0x7f040001;
+        public static final int hello=0x7f040000;
+    }
+}

@@ -1,0 +1,150 @@
+package moteurs;
+
+import com.zalveza.hypter.full.R;
+
+import consts.ConstantesTechniques;
+import consts.ConstantesTextes;
+import consts.Ressources;
+
+import j2me.Graphics;
+import j2me.Sprite;
+
+import java.util.Vector;
+
+import metier.GestNiveau;
+import metier.Piece;
+
+import utils.Fonte;
+import utils.Parametrage;
+
+public class MoteurPieces extends MoteurChoix {
+    private int action;
+
+    private Sprite medaille;
+
+    private Vector<Piece> pieces;
+
+    /**
+     * Constructeur.
+     */
+    public MoteurPieces() {
+        super();
+        init();
+    }
+
+    protected final boolean commandeDroite() {
+        action = 2;
+        return false;
+    }
+
+    protected final Sprite getBackground() {
+        return new Sprite(Ressources.getImage(R.drawable.backgroundsecondaire));
+    }
+
+    protected final String[] getChoix() {
+        final String[] choix = new String[ConstantesTechniques.LISTE_PIECES.length];
+        for(int i=0; i<ConstantesTechniques.LISTE_PIECES.length; i++) {
+            final String trad = Parametrage.getTexte(ConstantesTechniques.LISTE_PIECES[i]);
+            choix[i] = trad;
+        }
+        rectanglesSelection = getRectanglesSelection(0, choix);
+        return choix;
+    }
+
+    /**
+     * Une pièce est accessible si la précédente a au moins 3 médailles ; la première et la dernière le sont toujours.
+     */
+    protected final boolean[] getAccessibles() {
+        medaille = new Sprite(Ressources.getImage("/m.png"), 25, 25);
+        pieces = new Vector<Piece>();
+        final boolean[] acces = new boolean[choix.length];
+
+        boolean debloquerGrenier = true;
+
+        for(int i=0; i<ConstantesTechniques.LISTE_PIECES.length; i++) {
+            final Piece piece = new Piece(i);
+            pieces.addElement(piece);
+            if(i == 0) {
+                acces[i] = true;
+            }
+            else {
+                if (i == choix.length - 1) {
+                    acces[i] = debloquerGrenier;
+                }
+                else {
+                    final Piece room = pieces.elementAt(i-1);
+                    int nbMedailles = 0;
+                    for (int j = 0; j < room.medailles.length; j++) {
+                        if (room.medailles[j] != 0) {
+                            nbMedailles++;
+                        }
+                    }
+                    acces[i] = nbMedailles >= 3;
+                }
+            }
+        }
+
+        return acces;
+    }
+
+    protected final boolean validerChoix(String pChoix, int pIndice) {
+        boolean z;
+        if(accessibles[pIndice]) {
+            action = 5;
+            GestNiveau.piece = pieces.elementAt(indice);
+            GestNiveau.indiceNiveau = -1;
+            z = false;
+        }
+        else {
+            if(message == null) {
+                if(pIndice == choix.length - 1) {
+                    message = Parametrage.getTexte(ConstantesTextes.GRENIER_INACCESSIBLE);
+                }
+                else {
+                    message = Parametrage.getTexte(ConstantesTextes.PIECE_INACCESSIBLE);
+                }
+            }
+            else {
+                message = null;
+            }
+            z = true;
+        }
+        return z;
+    }
+
+    /**
+     * Retourne l'action à effectuer.
+     */
+    public final int getAction() {
+        return action;
+    }
+
+    public boolean mettreAJour(Graphics pGraphics) {
+        final boolean retour = super.mettreAJour(pGraphics);
+
+        dessinerMessage(pGraphics);
+
+        return retour;
+    }
+
+    /**
+     * Affiche les choix à l'écran.
+     * @param pGraphics le contexte graphique.
+     */
+    protected final void dessinerChoix(Graphics pGraphics) {
+        final int largeur = ConstantesTechniques.SCREEN_WIDTH;
+        final int largeurEnveloppe = largeur - 12 - 25 - 20;
+        final Fonte fonte = Ressources.FONTE_GRANDE;
+
+        for(int i=0; i<nbElements; i++) {
+            final String texte = choix[premierElement + i];
+            dessinerSelection(pGraphics, i, indice, accessibles[i]);
+            fonte.drawString(pGraphics, texte, 12, (int) rectanglesSelection[i].top, largeurEnveloppe);
+
+            final Piece piec = pieces.elementAt(premierElement + i);
+            medaille.setFrame(piec.medaillePiece);
+            medaille.setPosition((ConstantesTechniques.SCREEN_WIDTH - medaille.getWidth() - 1), (int) rectanglesSelection[i].top + (fonte.getHauteur(texte, largeurEnveloppe) / 2) - (medaille.getHeight() / 2));
+            medaille.paint(pGraphics);
+        }
+    }
+}
