@@ -11,7 +11,7 @@ public class Atterissage extends Objet
 	/** nombre d'images pendant lesquelles l'hélicoptère doit rester pose (une demi-seconde) */
 	private static final int DUREE_POSE = 10;
 
-	/** l'hélicoptère a touche la piste depuis la derniere verification */
+	/** l'hélicoptère a touche la piste, presque immobile, depuis la derniere verification */
 	private boolean contact;
 	private int compteurPose;
 
@@ -26,21 +26,22 @@ public class Atterissage extends Objet
 	{
 		super.notifyAfterCollisionResponse(pOther, pCollPoints1, pCollPoints2, pNumPoints);
 
+		// la vitesse est lue juste apres la reponse a la collision : la gravite ne s'y est pas encore ajoutee
 		if (pOther instanceof OrientProxy)
 		{
-			contact = true;
+			contact = immobile((OrientProxy) pOther);
 		}
 	}
 
 	/**
 	 * L'hélicoptère doit toucher la piste, tenir entièrement dans la zone verte et être presque immobile,
-	 * pendant une courte durée.
+	 * pendant une courte durée. Son assiette est tenue par OrientProxy : seule sa vitesse compte.
 	 */
 	public final boolean estFinNiveau()
 	{
 		final OrientProxy proxy = GestNiveau.niveau.helico.proxy;
 
-		if (contact && dansZone(proxy) && immobile(proxy))
+		if (contact && dansZone(proxy))
 		{
 			compteurPose++;
 		}
@@ -67,7 +68,6 @@ public class Atterissage extends Objet
 	{
 		final Vector2 vitesse = pProxy.getLinearVelocity();
 
-		return (Math.abs(vitesse.x) < EPSILON_VIT_VERT) && (Math.abs(vitesse.y) < EPSILON_VIT_VERT)
-				&& (Math.abs(pProxy.getAngularVelocity_shifted()) <= DELTA_VITESSE_ANGULAIRE);
+		return (Math.abs(vitesse.x) < EPSILON_VIT_VERT) && (Math.abs(vitesse.y) < EPSILON_VIT_VERT);
 	}
 }

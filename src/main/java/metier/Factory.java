@@ -47,7 +47,7 @@ public final class Factory {
 	private static Niveau gre4() {
 		Niveau niveau = niveau("gre2", 50, 150, 2, 560, 30000);
 
-		Objet barre = Objet.creerObjet("/bar.o", 560, 247, "barre", true, 0, 0, false, 0, 0, false);
+		Objet barre = Objet.creerObjet("/br01.o", 560, 247, "barre", true, 0, 0, false, 0, 0, false);
 		barre.collisions.addElement(new Couple("helico", "texte3"));
 		niveau.objets = new Objet[] {niveau.objets[0], Objet.creerObjet("/cub.o", 200, 289, "caisse", true, 0, 0, false, 0, 0, true), barre};
 
@@ -55,12 +55,12 @@ public final class Factory {
 		depart.collisions.addElement(new Couple("helico", "texte1"));
 		Effet fleche = creerEffet("/ifle3.e", EFFET, "fleche", 160, 220);
 		fleche.collisions.addElement(new Couple("helico", "texte2"));
-		Effet interrupteur = creerEffet("/i1.e", INTERRUPTEUR, "interrupteur", 400, 200);
+		Effet interrupteur = creerEffet("/i1.e", INTERRUPTEUR, "interrupteur", 330, 30);
 		interrupteur.collisions.addElement(new Couple("helico", "ouverture"));
 		niveau.effets = new Effet[] {niveau.effets[0], depart, fleche, interrupteur};
 
 		// les murs de part et d'autre de la piste, fermée par la barre
-		niveau.bordures = new Bordure[] {creerMur(520), creerMur(594)};
+		niveau.bordures = new Bordure[] {creerMur(528), creerMur(586)};
 
 		ajouterScript(niveau, "texte1", "depart", new String[][] {{"texte", "TUTO1"}, {"presence", "false"}});
 		ajouterScript(niveau, "texte2", "fleche", new String[][] {{"texte", "TUTO2"}, {"presence", "false"}});
