@@ -10,6 +10,11 @@ public class Atterissage extends Objet
 {
 	/** nombre d'images pendant lesquelles l'hélicoptère doit rester pose (une demi-seconde) */
 	private static final int DUREE_POSE = 10;
+	/**
+	 * vitesse négligeable, comme pour la souris : au repos sur la piste, la réponse à la collision
+	 * laisse à l'hélicoptère quelques dizaines, au-dessus du seuil de sommeil des objets
+	 */
+	private static final int EPSILON_VITESSE = 100;
 
 	/** l'hélicoptère a touche la piste, presque immobile, depuis la derniere verification */
 	private boolean contact;
@@ -68,6 +73,6 @@ public class Atterissage extends Objet
 	{
 		final Vector2 vitesse = pProxy.getLinearVelocity();
 
-		return (Math.abs(vitesse.x) < EPSILON_VIT_VERT) && (Math.abs(vitesse.y) < EPSILON_VIT_VERT);
+		return (Math.abs(vitesse.x) < EPSILON_VITESSE) && (Math.abs(vitesse.y) < EPSILON_VITESSE);
 	}
 }

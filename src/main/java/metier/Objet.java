@@ -24,7 +24,7 @@ public class Objet extends DynamicObject
 {
 	private static final int EPSILON_ANGLE = 36602; // 2 degres en virgule fixe
 	private static final int DEGRES_360 = 360;
-	protected static final int EPSILON_VIT_VERT = 10;
+	private static final int EPSILON_VIT_VERT = 10;
 	private static final int DELTA_VITESSE_ANGULAIRE = 100;
 	private static final int NB_MAX_SCRIPTS_ATTENTE = 10;
 	private static final int DELAI_ATTENTE = 20;
