@@ -141,12 +141,12 @@ public final class StringUtils {
             final String mot = mots[i];
             final int longueurMot = pFont.getLargeur(mot);
             
-            if((longueurLigne + longueurMot) > pLargeurEnv)  {
+            if(((longueurLigne + longueurMot) > pLargeurEnv) || mot.equals("\n"))  {
                 tmp.addElement(ligne.toString());
                 longueurLigne = 0;
                 ligne = new StringBuffer();
 
-                if(!((mot.length() == 1) && (mot.equals(" ")))) {
+                if(!((mot.length() == 1) && (mot.equals(" ") || mot.equals("\n")))) {
                     longueurLigne += longueurMot;
                     ligne.append(mot);
                 }
@@ -171,7 +171,7 @@ public final class StringUtils {
             if(character == ESPACE || character == '\'' || character == RETOUR || character == '\r') {
                 mots.addElement(buffer.toString());
                 final StringBuffer buffer1 = new StringBuffer();
-                if(character != '\n' && character != '\r') {
+                if(character != '\r') {
                     buffer1.append(character);
                 }
                 mots.addElement(buffer1.toString());
