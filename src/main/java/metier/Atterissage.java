@@ -16,7 +16,7 @@ public class Atterissage extends Objet
 	 */
 	private static final int EPSILON_VITESSE = 100;
 
-	/** l'hélicoptère a touche la piste, presque immobile, depuis la derniere verification */
+	/** l'hélicoptère a touche la piste depuis la derniere verification */
 	private boolean contact;
 	private int compteurPose;
 
@@ -31,10 +31,9 @@ public class Atterissage extends Objet
 	{
 		super.notifyAfterCollisionResponse(pOther, pCollPoints1, pCollPoints2, pNumPoints);
 
-		// la vitesse est lue juste apres la reponse a la collision : la gravite ne s'y est pas encore ajoutee
 		if (pOther instanceof OrientProxy)
 		{
-			contact = immobile((OrientProxy) pOther);
+			contact = true;
 		}
 	}
 
@@ -46,7 +45,7 @@ public class Atterissage extends Objet
 	{
 		final OrientProxy proxy = GestNiveau.niveau.helico.proxy;
 
-		if (contact && dansZone(proxy))
+		if (contact && dansZone(proxy) && immobile(proxy))
 		{
 			compteurPose++;
 		}
