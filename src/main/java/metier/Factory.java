@@ -7,9 +7,6 @@ import consts.Ressources;
 import j2me.Image;
 
 import java.util.Properties;
-import java.util.Vector;
-
-import utils.StringUtils;
 
 public final class Factory {
 	/** ordonnée des pistes posées au sol (le sol commence à y = 304) */
@@ -83,11 +80,7 @@ public final class Factory {
 		Image image = Ressources.getImage(props.getProperty("image"));
 		int largeur = Integer.parseInt(props.getProperty("largeur"));
 		int hauteur = Integer.parseInt(props.getProperty("hauteur"));
-		Vector<String> valeurs = StringUtils.chaineVersVector(props.getProperty("sequence"));
-		int[] sequence = new int[valeurs.size()];
-		for (int i = 0; i < sequence.length; i++) {
-			sequence[i] = Integer.parseInt(valeurs.elementAt(i));
-		}
+		int[] sequence = ModeleObjet.getSequence(props, "sequence");
 
 		Effet effet;
 		if (pGenre == INTERRUPTEUR) {

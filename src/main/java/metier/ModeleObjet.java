@@ -69,7 +69,7 @@ public class ModeleObjet {
         this.rotation = p.getProperty("rotation").equals("true");
     }
 
-    private static int[] getSequence(Properties pProperties, String pCle) {
+    static int[] getSequence(Properties pProperties, String pCle) {
         Vector<String> tmp = StringUtils.chaineVersVector(pProperties.getProperty(pCle));
         int size = tmp.size();
         int sequence[] = new int[size];
