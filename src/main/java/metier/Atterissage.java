@@ -38,7 +38,7 @@ public class Atterissage extends Objet
 	}
 
 	/**
-	 * L'hélicoptère doit toucher la piste, tenir entièrement dans la zone verte et être presque immobile,
+	 * L'hélicoptère doit toucher la piste, tenir entièrement dans la zone verte et être presque immobile sur elle,
 	 * pendant une courte durée. Son assiette est tenue par OrientProxy : seule sa vitesse compte.
 	 */
 	public final boolean estFinNiveau()
@@ -68,9 +68,10 @@ public class Atterissage extends Objet
 		return (boiteHelico[0] >= boitePiste[0]) && (boiteHelico[2] <= boitePiste[2]);
 	}
 
-	private static boolean immobile(OrientProxy pProxy)
+	// par rapport à la piste, qu'un train ou une chaîne peut porter
+	private boolean immobile(OrientProxy pProxy)
 	{
-		final Vector2 vitesse = pProxy.getLinearVelocity();
+		final Vector2 vitesse = pProxy.getLinearVelocity().minus(getLinearVelocity());
 
 		return (Math.abs(vitesse.x) < EPSILON_VITESSE) && (Math.abs(vitesse.y) < EPSILON_VITESSE);
 	}

@@ -207,7 +207,7 @@ public class NiveauTest
 	}
 
 	@Test
-	public void atterrissageFiniApresLaTenueEntierementSurLaPisteEtImmobile() throws Exception
+	public void atterrissageFiniApresLaTenueEntierementSurLaPisteEtImmobileSurElle() throws Exception
 	{
 		niveau(500, 285);
 		demarrer();
@@ -235,5 +235,17 @@ public class NiveauTest
 			assertFalse(image((i + 1) % 4 < 2 ? -1 : 1, 0));
 			assertTrue(Math.abs(niveau.helico.proxy.getPosition_shiftedRight().x - 500) < 3);
 		}
+
+		// sur une piste posee sur une caisse, qui s'enfonce et rebondit avec lui : il est immobile par rapport a elle
+		niveau(500, 247);
+		niveau.objets[0] = Objet.creerObjet("/at4.o", 500, 261, "piste", true, 0, 0, false, 0, 0, false);
+		niveau.objets[1] = Objet.creerObjet("/cub.o", 500, 289, "caisse", true, 0, 0, false, 0, 0, false);
+		demarrer();
+		images = 0;
+		while (!image(0, 0) && images < 100)
+		{
+			images++;
+		}
+		assertTrue(images < 100);
 	}
 }
