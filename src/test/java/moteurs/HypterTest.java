@@ -266,11 +266,10 @@ public class HypterTest
 		hote.lacher().images(1);
 		assertTrue(GestMoteurs.moteur instanceof MoteurNiveaux);
 
-		// perdu en quittant la carte : le niveau recommence
+		// perdu contre le verre brise, au sol : le niveau recommence
 		hote.choisir(0).choisir(0);
 		MoteurJeu jeu = Hote.jeu();
-		GestNiveau.niveau.helico.proxy.changePosition(new Vector2(-40, 150).shiftLeft());
-		hote.images(2);
+		hote.voler(330, 280).images(1);
 		assertTrue(GestMoteurs.moteur instanceof MoteurFinNiveau);
 		assertNull(Hote.champ(MoteurFinNiveau.class, GestMoteurs.moteur, "temps"));
 		hote.taper(160, 240);

@@ -120,7 +120,7 @@ public class Hote
 	/** Vole vers (pX, pY) jusqu'a y etre, ou jusqu'a un message ou la fin du niveau */
 	public Hote voler(float pX, float pY)
 	{
-		for (int i = 0; i < 600 && GestMoteurs.moteur instanceof MoteurJeu && jeu().message == null; i++)
+		for (int i = 0; i < 600 && enVol(); i++)
 		{
 			Vector2 position = GestNiveau.niveau.helico.proxy.getPosition_shiftedRight();
 			if (Math.abs(position.x - pX) < 3 && Math.abs(position.y - pY) < 3)
@@ -130,6 +130,12 @@ public class Hote
 			piloter(pX, pY);
 		}
 		return this;
+	}
+
+	/** Le niveau est en cours, sans message : perdu, le niveau recharge attend son moteur */
+	private static boolean enVol()
+	{
+		return GestMoteurs.moteur instanceof MoteurJeu && jeu().message == null && GestNiveau.niveau.helico != null;
 	}
 
 	public Hote lacher()
