@@ -80,6 +80,13 @@ public final class Factory {
 				: new String[][] {{"texte", pTexte}, {"presence", "false"}});
 	}
 
+	/** Le dirigeable du niveau, réveillé au départ, qui dérive de pForceX sous sa vitesse maximale */
+	private static void dirigeable(Niveau pNiveau, String pSource, int pX, int pY, int pForceX) {
+		ajouter(pNiveau, Objet.creerObjet(pSource, pX, pY, "dirigeable", true, pForceX, 0, false, 0, 300, false));
+		depart(pNiveau, null, "envol");
+		ajouterScript(pNiveau, "envol", "dirigeable", new String[][] {{"reveil", ""}});
+	}
+
 	/**
 	 * Atterrissage : des fruits, un pot de confiture et un verre brisé au sol, sous le chemin de la piste.
 	 */
@@ -113,7 +120,7 @@ public final class Factory {
 	 */
 	private static Niveau cui3() {
 		Niveau niveau = niveau("cui", 60, 150, 2, 600, 18000);
-		niveau.objets[0] = Objet.creerObjet("/at2.o", 600, 291, "piste", true, 0, 0, false, 0, 0, false);
+		niveau.objets[0] = objet("/at2.o", 600, 291, "piste", false);
 		ajouter(niveau, objet("/feu.o", 320, 263, "feu", false), objet("/poiv.o", 470, 290, "poivre", false),
 				objet("/sel.o", 500, 291, "sel", false));
 		ajouter(niveau, creerVent("/venb.e", "hotte1", 285, 20, 0, 8), creerVent("/venb.e", "hotte2", 285, 48, 0, 8),
@@ -244,11 +251,9 @@ public final class Factory {
 	 */
 	private static Niveau jar4() {
 		Niveau niveau = niveau("jar", 320, 60, 2, 80, 16000);
-		ajouter(niveau, Objet.creerObjet("/zep.o", 200, 160, "dirigeable", true, 15, 0, false, 0, 300, false),
-				objet("/barb.o", 160, 298, "barbeles", true), objet("/br5.o", 400, 291, "poutre", false),
+		dirigeable(niveau, "/zep.o", 200, 160, 15);
+		ajouter(niveau, objet("/barb.o", 160, 298, "barbeles", true), objet("/br5.o", 400, 291, "poutre", false),
 				objet("/planche.o", 540, 300, "planche", false));
-		depart(niveau, null, "envol");
-		ajouterScript(niveau, "envol", "dirigeable", new String[][] {{"reveil", ""}});
 		return niveau;
 	}
 
@@ -257,11 +262,9 @@ public final class Factory {
 	 */
 	private static Niveau sej1() {
 		Niveau niveau = niveau("sej", 60, 120, 2, 580, 17000);
-		ajouter(niveau, Objet.creerObjet("/zep2.o", 430, 80, "dirigeable", true, -15, 0, false, 0, 300, false),
-				objet("/bar.o", 300, 250, "etagere", false), objet("/dia.o", 290, 236, "diamant", false),
+		dirigeable(niveau, "/zep2.o", 430, 80, -15);
+		ajouter(niveau, objet("/bar.o", 300, 250, "etagere", false), objet("/dia.o", 290, 236, "diamant", false),
 				objet("/cor.o", 315, 238, "corail", false));
-		depart(niveau, null, "envol");
-		ajouterScript(niveau, "envol", "dirigeable", new String[][] {{"reveil", ""}});
 		return niveau;
 	}
 
