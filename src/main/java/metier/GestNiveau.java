@@ -63,6 +63,9 @@ public final class GestNiveau {
             Script script = enCours.elementAt(i);
             if (script.delai == 0) {
                 executerScript(script);
+                // une ligne "scriptsuppr" a pu retirer un script déjà parcouru : on reprend après celui-ci
+                final int position = enCours.indexOf(script);
+                i = (position < 0) ? i - 1 : position;
 
                 if (supprimer == null) {
                     supprimer = new Stack<>();
@@ -301,8 +304,10 @@ public final class GestNiveau {
             Couple collision = new Couple(declencheur, nomScript);
             if (cible instanceof Objet) {
                 ((Objet) cible).collisions.addElement(collision);
-            } else {
+            } else if (cible instanceof Effet) {
                 ((Effet) cible).collisions.addElement(collision);
+            } else {
+                logErreur("Ni un objet ni un effet", pScript, pLigne);
             }
         }
     }

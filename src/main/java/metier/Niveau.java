@@ -103,7 +103,7 @@ public class Niveau implements ConstantesInt
 				bordure.points.addElement( new Vector2( 0, 0 ) );
 				bordure.points.addElement( new Vector2( 0, 1 ) );
 				bordure.points.addElement( new Vector2( 640, 1 ) );
-				bordure.points.addElement( new Vector2( 320, 0 ) );
+				bordure.points.addElement( new Vector2( 640, 0 ) );
 
 				bordures[ cptBordures++ ] = bordure;
 			}

@@ -127,7 +127,7 @@ public class Objet extends DynamicObject
 		{
 			initBody(pMonde, new CollisionProxy(modele.points, true), MathUtils.shiftLeft(modele.friction) / 10,
 					MathUtils.shiftLeft(modele.rebond) / 10, MathUtils.shiftLeft(modele.densite) / 10, true);
-			spawnBody(new Vector2(xInit, yInit).shiftLeft(), angleInit * 6588397 / DEGRES_360);
+			spawnBody(new Vector2(xInit, yInit).shiftLeft(), (int) ((long) angleInit * 6588397 / DEGRES_360));
 			forceSleep();
 			recomputeBoundingBox();
 		}

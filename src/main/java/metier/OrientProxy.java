@@ -109,9 +109,9 @@ public class OrientProxy extends DynamicObject {
                     setAngle_shifted(6039364);
                 }
                 if (angularVelocity > 0) {
-                    angularVelocity -= DELTA_VITESSE_ANGULAIRE;
+                    angularVelocity = Math.max(0, angularVelocity - DELTA_VITESSE_ANGULAIRE);
                 } else {    // <= 0
-                    angularVelocity += DELTA_VITESSE_ANGULAIRE;
+                    angularVelocity = Math.min(0, angularVelocity + DELTA_VITESSE_ANGULAIRE);
                 }
                 setAngularVelocity_shifted(angularVelocity * -1);
             }

@@ -376,7 +376,7 @@ public class DynamicObject extends PhysicalObject {
 	
 	// wake up and clear pending forces
 	public void wakeUp() {
-		sleepCounter = 0;
+		if(sleepCounter != -2) sleepCounter = 0;
 		_zeroForces();
 	}
 	

@@ -193,7 +193,7 @@ public class DynamicWorld {
 		// use a shift instead of division when the tile size is a power of two
 		tileSize_shift = 0;
 		int tmpSize = tileSize;
-		while ((tmpSize & 1) == 0) {
+		while ((tmpSize != 0) && ((tmpSize & 1) == 0)) {
 			tmpSize >>= 1;
 			tileSize_shift++;
 		}
@@ -233,7 +233,7 @@ public class DynamicWorld {
 		if (!initialised) {
 			_error(_ERROR_NOT_INITED);
 		}
-		if (joints_len == (joints.length - 1)) {
+		if (joints_len == joints.length) {
 			_error(_ERROR_TOO_MANY_OBJECTS);
 		}
 		this.joints[joints_len++] = pJoint;
@@ -1341,7 +1341,7 @@ public class DynamicWorld {
 	}
 
 	public int getUniformGridHeight() {
-		return _bp_grid_dynamic.getWidth();
+		return _bp_grid_dynamic.getHeight();
 	}
 
 	public int getTileSize() throws Exception {

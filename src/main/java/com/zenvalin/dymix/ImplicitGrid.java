@@ -124,4 +124,8 @@ public class ImplicitGrid {
 	public int getWidth() {
 		return width;
 	}
+	
+	public int getHeight() {
+		return height;
+	}
 }

@@ -192,7 +192,7 @@ public class Matrix2x2 {
     }
 
     /**
-     * Inverts the matrix in place.
+     * Inverts the matrix in place. A matrix whose shifted determinant is null has no inverse and is left as it is.
      */
     public void invert() {
         int d00 = data[0][0];
@@ -201,7 +201,10 @@ public class Matrix2x2 {
         int d11 = data[1][1];
 
         long det = (((long) d00 * d11) - ((long) d01 * d10)) >> MathUtils.SHIFT_COUNT;
-        if (det == 0) System.out.println("Determinant is null.");
+        if (det == 0) {
+            System.out.println("Determinant is null.");
+            return;
+        }
         det = (((long) MathUtils.SHIFT_KOEF * MathUtils.SHIFT_KOEF) * MathUtils.SHIFT_KOEF * MathUtils.SHIFT_KOEF) / det;
         data[0][0] = (int) ((det * d11) >> (MathUtils.SHIFT_COUNT << 1));
         data[0][1] = -(int) ((det * d01) >> (MathUtils.SHIFT_COUNT << 1));

@@ -317,7 +317,7 @@ public class Vector2
 	public int normaliseWithShift()
 	{
 		int len = this.length();
-		if (len != 1<<10)
+		if (len != 1<<10 && len != 0)
 		{
 			x = (int)(((long)x << 10) / len);
 			y = (int)(((long)y << 10) / len);

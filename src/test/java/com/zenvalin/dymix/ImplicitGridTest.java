@@ -66,6 +66,7 @@ public class ImplicitGridTest
 		assertTrue(corps.collisions > 0);
 		assertEquals(285, corps.getPosition_shiftedRight().y, 1);
 		assertEquals(20, monde.getUniformGridWidth());
+		assertEquals(10, monde.getUniformGridHeight());
 	}
 
 	@Test
@@ -119,6 +120,41 @@ public class ImplicitGridTest
 		assertArrayEquals(new int[] {1, dehors._id}, trim(monde._bp_grid_dynamic.queryCell(-1, 2, 0, 0)));
 		assertArrayEquals(new int[] {1, loin._id}, trim(monde._bp_grid_dynamic.queryCell(-1, 2, 19, 9)));
 		assertFalse(loin.isAsleep());
+	}
+
+	@Test
+	public void corpsTourneLieEtEmpecheDeDormirSansFauteDeCalcul() throws Exception
+	{
+		DynamicWorld monde = new DynamicWorld();
+		monde.init((byte) 0, -1, -1, -1);
+		monde.initUniformGrid(15, 640, 320, 30, 40, 1);
+
+		// un triangle tourne d'un quart de tour : sa boite est celle de ses sommets tournes, (x, y) devient (-y, x)
+		DynamicObject triangle = new DynamicObject();
+		triangle.initBody(monde, new CollisionProxy(MathUtils.shiftPolyLeft(new Vector2[] {new Vector2(0, 0), new Vector2(20, 0), new Vector2(0, 10)}), true));
+		triangle.spawnBody(new Vector2(100, 100).shiftLeft(), MathUtils.HALF_PI);
+		triangle.recomputeBoundingBox();
+		int[] boite = triangle.getBoundingBox();
+		assertArrayEquals(new int[] {90, 100, 100, 120}, new int[] {Math.round(boite[0] / 1024f), Math.round(boite[1] / 1024f),
+				Math.round(boite[2] / 1024f), Math.round(boite[3] / 1024f)});
+
+		// un monde d'une seule jointure la prend
+		monde.addJoint(new Joint(triangle, new Corps(monde, 130, 100), new Vector2(115, 100).shiftLeft()));
+		assertEquals(1, monde.getJointsLen());
+
+		// empeche de dormir, il reste eveille apres un reveil
+		triangle.setCanSleep(false);
+		triangle.wakeUp();
+		triangle.forceSleep();
+		assertFalse(triangle.isAsleep());
+
+		// un vecteur nul reste nul, une matrice au determinant arrondi a zero reste telle quelle
+		Vector2 nul = new Vector2(0, 0);
+		nul.normaliseWithShift();
+		assertTrue(nul.isNull());
+		Matrix2x2 lourde = new Matrix2x2(20, 0, 0, 20);
+		lourde.invert();
+		assertArrayEquals(new int[] {20, 0}, lourde.data[0]);
 	}
 
 	/** Le nombre puis les identifiants trouves */
