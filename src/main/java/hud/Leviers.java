@@ -124,7 +124,7 @@ public class Leviers extends ElementHudAbstract implements ConstantesInt
 		Canvas canvas = Graphics.canvas;
 
 		paintFond.setColor(couleurRectangleRemarquable);
-		paintFond.setAlpha(alphaFond * 2);
+		paintFond.setAlpha(Math.min(alphaFond * 2, 255));
 		canvas.drawRoundRect(rectangleRemarquable, ARRONDI_REMAR, ARRONDI_REMAR, paintFond);
 
 	}

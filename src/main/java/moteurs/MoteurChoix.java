@@ -211,7 +211,7 @@ public abstract class MoteurChoix extends Moteur implements ConstantesInt , Coul
 			String texte = choix[premierElement + i];
 
 			// On determine le rectangle dans lequel on ecrit
-			dessinerSelection( pGraphics , i , indice , accessibles[i] );
+			dessinerSelection( pGraphics , i , indice , accessibles[premierElement + i] );
 			
 			Ressources.FONTE_GRANDE.drawString( pGraphics , texte , MARGE_BORD , ( int ) rectanglesSelection[i].top , largeurEnveloppe );
 		}

@@ -125,7 +125,7 @@ public class MoteurNiveaux extends MoteurChoix {
 		if (this.accessibles[pIndice]) {
 			if (this.message == null) {
 				final Piece piece = GestNiveau.piece;
-				if (piece.temps[this.indice] == -1) {
+				if (piece.temps[pIndice] == -1) {
 					if (Parametrage.tutoFait) {
 						retour = demarrerNiveau(pIndice);
 					} else {
@@ -138,12 +138,12 @@ public class MoteurNiveaux extends MoteurChoix {
 				} else {
 					final StringBuffer buf = new StringBuffer(Parametrage.getTexte(ConstantesTextes.MEILLEUR_TEMPS));
 					buf.append(' ').append(':').append(' ')
-							.append(StringUtils.convertitTemps(piece.temps[this.indice], true));
+							.append(StringUtils.convertitTemps(piece.temps[pIndice], true));
 
 					// si medaille objectif
-					if (piece.cible[this.indice] != -1) {
+					if (piece.cible[pIndice] != -1) {
 						buf.append('\n').append(Parametrage.getTexte(ConstantesTextes.MEDAILLE_SUIVANTE)).append(' ')
-								.append(':').append(' ').append(StringUtils.convertitTemps(piece.cible[this.indice], true));
+								.append(':').append(' ').append(StringUtils.convertitTemps(piece.cible[pIndice], true));
 					}
 
 					this.message = buf.toString();
@@ -217,7 +217,7 @@ public class MoteurNiveaux extends MoteurChoix {
 			this.btnOui.dessiner(pGraphics);
 
 			if (this.btnNon.actionne) {
-				retour = demarrerNiveau(indice);
+				retour = demarrerNiveau(this.premierElement + this.indice);
 			} else if (this.btnOui.actionne) {
 				retour = demarrerTuto();
 			} else {
@@ -247,7 +247,7 @@ public class MoteurNiveaux extends MoteurChoix {
 		for (int i = 0; i < this.nbElements; i++) {
 			texte = this.choix[this.premierElement + i];
 
-			dessinerSelection(pGraphics, i, this.indice, this.accessibles[i]);
+			dessinerSelection(pGraphics, i, this.indice, this.accessibles[this.premierElement + i]);
 
 			// dessine le texte
 			Ressources.FONTE_GRANDE.drawString(pGraphics, texte, 12,

@@ -304,8 +304,7 @@ public class MoteurOptions extends MoteurChoix {
 				this.orientationHelico = 1;
 				this.helico.setFrameSequence(OrientProxy.FRAME_SEQUENCE_FACE);
 				this.helico.setTransform(0);
-				this.helico.setPosition(ConstantesTechniques.SCREEN_WIDTH / 2 - (int) LARGEUR_HELICO_SCALED / 2,
-						ConstantesTechniques.SCREEN_HEIGHT / 2 - (int) LARGEUR_HELICO_SCALED / 2);
+				this.helico.setPosition(ConstantesTechniques.SCREEN_WIDTH / 2 - (int) LARGEUR_HELICO_SCALED / 2, 238);
 			}
 
 		}

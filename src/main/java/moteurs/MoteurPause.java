@@ -132,7 +132,7 @@ public class MoteurPause extends MoteurChoix {
 		for (int i = 0; i < this.nbElements; i++) {
 			texte = this.choix[this.premierElement + i];
 
-			dessinerSelection(pGraphics, i, this.indice, this.accessibles[i]);
+			dessinerSelection(pGraphics, i, this.indice, this.accessibles[this.premierElement + i]);
 
 			// dessine le texte
 			Ressources.FONTE_GRANDE.drawString(pGraphics, texte, 12,

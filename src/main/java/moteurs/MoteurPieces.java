@@ -91,7 +91,7 @@ public class MoteurPieces extends MoteurChoix {
         boolean z;
         if(accessibles[pIndice]) {
             action = 5;
-            GestNiveau.piece = pieces.elementAt(indice);
+            GestNiveau.piece = pieces.elementAt(pIndice);
             GestNiveau.indiceNiveau = -1;
             z = false;
         }
@@ -138,7 +138,7 @@ public class MoteurPieces extends MoteurChoix {
 
         for(int i=0; i<nbElements; i++) {
             final String texte = choix[premierElement + i];
-            dessinerSelection(pGraphics, i, indice, accessibles[i]);
+            dessinerSelection(pGraphics, i, indice, accessibles[premierElement + i]);
             fonte.drawString(pGraphics, texte, 12, (int) rectanglesSelection[i].top, largeurEnveloppe);
 
             final Piece piec = pieces.elementAt(premierElement + i);

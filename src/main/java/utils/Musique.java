@@ -12,18 +12,16 @@ import com.zalveza.hypter.full.R;
 public final class Musique {
     private static Context contexte;
     private static MediaPlayer musique;
-    private static int volume;
 
     public static void init(Context pContexte) {
         contexte = pContexte;
         musique = MediaPlayer.create(contexte, R.raw.musique);
-        final AudioManager audioManager = (AudioManager) contexte.getSystemService(Context.AUDIO_SERVICE);
-        volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static void lancerMusique() {
         if(!musique.isPlaying()) {
-            musique.setVolume(volume, volume);
+            // le lecteur joue à plein : le volume du flux de musique, que règlent les touches, s'y applique
+            musique.setVolume(1f, 1f);
             musique.setLooping(true);
             musique.start();
         }

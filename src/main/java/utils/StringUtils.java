@@ -16,6 +16,7 @@ public final class StringUtils {
 
     public static final int DIX = 10;
     public static final int SOIXANTE = 60;
+    private static final int CENT = 100;
     public static final char POINT = '.';
     private static final int MILLE = 1000;
     private static final char DOUBLE_QUOTE = '"';
@@ -112,6 +113,9 @@ public final class StringUtils {
         if(pMillis) {
             final long millisecondes = pTemps % MILLE;
             buf.append(DOUBLE_QUOTE);
+            if(millisecondes < CENT) {
+                buf.append(ZERO);
+            }
             if(millisecondes < DIX) {
                 buf.append(ZERO);
             }

@@ -200,7 +200,7 @@ public class HypterTest
 		niveaux = (MoteurNiveaux) GestMoteurs.moteur;
 		hote.choisir(1);
 		assertEquals(Parametrage.getTexte(ConstantesTextes.MEILLEUR_TEMPS) + " : 0:31\"500\n"
-				+ Parametrage.getTexte(ConstantesTextes.MEDAILLE_SUIVANTE) + " : 0:24\"00", niveaux.message);
+				+ Parametrage.getTexte(ConstantesTextes.MEDAILLE_SUIVANTE) + " : 0:24\"000", niveaux.message);
 		hote.choisir(1);
 		assertEquals("/cui3.hyp", GestNiveau.nomNiveau);
 

@@ -22,6 +22,7 @@ public class Hypter extends Activity implements Runnable
 	private static final int 	TIMER_GAME = 1000/NB_IMAGES_SEC;		//	Temporisation entre les rafraichissements du jeu
 	
 	public static 	boolean 	quitter = false;
+	private volatile boolean 	detruite = false;		//	L'activite detruite (recreee a une rotation) arrete son rafraichissement
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -69,14 +70,22 @@ public class Hypter extends Activity implements Runnable
 
 	@Override
     public void run() {	
-        while(!quitter) {
+        while(!quitter && !detruite) {
             try {
                 this.gestMoteurs.postInvalidate();
                 Thread.sleep(TIMER_GAME);
             } catch ( InterruptedException ie ) {}
         }
-        System.exit(0);
+        if (quitter) {
+            System.exit(0);
+        }
     }
+	
+	@Override
+	protected void onDestroy() {
+		detruite = true;
+		super.onDestroy();
+	}
 	
 	@Override
 	public boolean onKeyDown(int pKeyCode, KeyEvent pEvent) {
