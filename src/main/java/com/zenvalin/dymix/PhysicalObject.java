@@ -123,11 +123,7 @@ public abstract class PhysicalObject {
             int pt_x, pt_y;
 
             for (int i = 0; i < poly.length; i++) {
-                v = poly[i];
-                v = new Vector2(
-                        (int) (((((long) v.x) * orient.data[0][0] + ((long) v.y) * orient.data[0][1]) << 0) >> MathUtils.SHIFT_COUNT),
-                        (int) (((((long) v.x) * orient.data[1][0] + ((long) v.y) * orient.data[1][1]) << 0) >> MathUtils.SHIFT_COUNT)
-                );
+                v = poly[i].timesWithShift(orient);
                 pt_x = v.x + centerPos.x;
                 pt_y = v.y + centerPos.y;
 
