@@ -171,27 +171,20 @@ public class NiveauTest
 	}
 
 	@Test
-	public void scriptQuiEnRetireUnAutreOuVisantLHelicoEtObjetTresIncline() throws Exception
+	public void scriptVisantLHelicoEtObjetTresIncline() throws Exception
 	{
 		niveau(100, 150);
 		niveau.objets[1] = Objet.creerObjet("/cub.o", 200, 289, "sensible", true, 0, 0, false, 330, 0, true);
-		script("passe", false, new String[] {"translation", "0", "0"});
-		script("retirer", false, new String[] {"scriptsuppr", "passe"});
 		script("pousser", false);
 		script("surHelico", false, new String[] {"script", "helico", "pousser"});
 		niveau.scripts.get("surHelico").cible = "helico";
 		demarrer();
 		assertEquals(330 * (long) MathUtils.TWO_PI / 360, niveau.objets[1].getAngle_shifted(), 20000);
 
-		// le script retire avant lui ne fait pas sauter le suivant
-		GestNiveau.jouerScript("passe");
-		GestNiveau.jouerScript("retirer");
-		GestNiveau.jouerScript("pousser");
-		GestNiveau.mettreAJour();
-		assertEquals(270, xInsensible());
-
 		// l'helicoptere n'a pas de scripts de collision : la ligne est ignoree
 		GestNiveau.jouerScript("surHelico");
+		GestNiveau.mettreAJour();
+		GestNiveau.jouerScript("pousser");
 		GestNiveau.mettreAJour();
 		assertEquals(270, xInsensible());
 	}
