@@ -22,7 +22,6 @@ public class Hypter extends Activity implements Runnable
 	private static final int 	TIMER_GAME = 1000/NB_IMAGES_SEC;		//	Temporisation entre les rafraichissements du jeu
 	
 	public static 	boolean 	quitter = false;
-	private volatile boolean 	detruite = false;		//	L'activite detruite (recreee a une rotation) arrete son rafraichissement
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -70,7 +69,7 @@ public class Hypter extends Activity implements Runnable
 
 	@Override
     public void run() {	
-        while(!quitter && !detruite) {
+        while(!quitter && !isDestroyed()) {		//	une activite detruite (recreee a une rotation) arrete son rafraichissement
             try {
                 this.gestMoteurs.postInvalidate();
                 Thread.sleep(TIMER_GAME);
@@ -80,12 +79,6 @@ public class Hypter extends Activity implements Runnable
             System.exit(0);
         }
     }
-	
-	@Override
-	protected void onDestroy() {
-		detruite = true;
-		super.onDestroy();
-	}
 	
 	@Override
 	public boolean onKeyDown(int pKeyCode, KeyEvent pEvent) {
