@@ -21,7 +21,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createE2Properties() {
+	private static Properties e2() {
 		Properties props = new Properties();
 		props.put("image", "/e2.png");
 		props.put("hauteur", "32");
@@ -48,7 +48,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createRidProperties() {
+	private static Properties rid() {
 		Properties props = new Properties();
 		props.put("image", "/rid.png");
 		props.put("hauteur", "192");
@@ -57,7 +57,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createDouProperties() {
+	private static Properties dou() {
 		Properties props = new Properties();
 		props.put("image", "/dou.png");
 		props.put("hauteur", "60");
@@ -66,7 +66,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createI1Properties() {
+	private static Properties i1() {
 		Properties props = new Properties();
 		props.put("image", "/i1.png");
 		props.put("hauteur", "17");
@@ -75,7 +75,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createEauProperties() {
+	private static Properties eau() {
 		Properties props = new Properties();
 		props.put("image", "/eau.png");
 		props.put("hauteur", "72");
@@ -84,7 +84,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createPre3Properties() {
+	private static Properties pre3() {
 		Properties props = new Properties();
 		props.put("image", "/pre3.png");
 		props.put("hauteur", "30");
@@ -93,7 +93,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createAir2Properties() {
+	private static Properties air2() {
 		Properties props = new Properties();
 		props.put("image", "/air2.png");
 		props.put("hauteur", "50");
@@ -111,7 +111,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createRou2Properties() {
+	private static Properties rou2() {
 		Properties props = new Properties();
 		props.put("image", "/rou.png");
 		props.put("hauteur", "30");
@@ -120,7 +120,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createI3Properties() {
+	private static Properties i3() {
 		Properties props = new Properties();
 		props.put("image", "/i3.png");
 		props.put("hauteur", "20");
@@ -129,7 +129,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createAir1Properties() {
+	private static Properties air1() {
 		Properties props = new Properties();
 		props.put("image", "/air1.png");
 		props.put("hauteur", "50");
@@ -147,7 +147,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createPreProperties() {
+	private static Properties pre() {
 		Properties props = new Properties();
 		props.put("image", "/pre.png");
 		props.put("hauteur", "48");
@@ -165,7 +165,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createI2Properties() {
+	private static Properties i2() {
 		Properties props = new Properties();
 		props.put("image", "/i2.png");
 		props.put("hauteur", "17");
@@ -174,7 +174,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createNap3Properties() {
+	private static Properties nap3() {
 		Properties props = new Properties();
 		props.put("image", "/nap3.png");
 		props.put("hauteur", "80");
@@ -183,7 +183,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createFumProperties() {
+	private static Properties fum() {
 		Properties props = new Properties();
 		props.put("image", "/fum.png");
 		props.put("hauteur", "16");
@@ -210,7 +210,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createPre2Properties() {
+	private static Properties pre2() {
 		Properties props = new Properties();
 		props.put("image", "/pre2.png");
 		props.put("hauteur", "30");
@@ -219,7 +219,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createFlaProperties() {
+	private static Properties fla() {
 		Properties props = new Properties();
 		props.put("image", "/fla.png");
 		props.put("hauteur", "20");
@@ -237,7 +237,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createGouProperties() {
+	private static Properties gou() {
 		Properties props = new Properties();
 		props.put("image", "/gou.png");
 		props.put("hauteur", "40");
@@ -255,7 +255,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createVenhProperties() {
+	private static Properties ven() {
 		Properties props = new Properties();
 		props.put("image", "/venh.png");
 		props.put("hauteur", "28");
@@ -264,7 +264,7 @@ public final class EffetsFactory {
 		return props;
 	}
 
-	private static Properties createDraProperties() {
+	private static Properties dra() {
 		Properties props = new Properties();
 		props.put("image", "/dra.png");
 		props.put("hauteur", "30");
@@ -308,61 +308,61 @@ public final class EffetsFactory {
 		} else if (pNomFichier.equals("/ifle2.e")) {
 			props = ifle2();
 		} else if (pNomFichier.equals("/e2.e")) {
-			props = createE2Properties();
+			props = e2();
 		} else if (pNomFichier.equals("/boum.e")) {
 			props = boum();
 		} else if (pNomFichier.equals("/ifle3.e")) {
 			props = ifle3();
 		} else if (pNomFichier.equals("/rid.e")) {
-			props = createRidProperties();
+			props = rid();
 		} else if (pNomFichier.equals("/dou.e")) {
-			props = createDouProperties();
+			props = dou();
 		} else if (pNomFichier.equals("/i1.e")) {
-			props = createI1Properties();
+			props = i1();
 		} else if (pNomFichier.equals("/eau.e")) {
-			props = createEauProperties();
+			props = eau();
 		} else if (pNomFichier.equals("/pre3.e")) {
-			props = createPre3Properties();
+			props = pre3();
 		} else if (pNomFichier.equals("/air2.e")) {
-			props = createAir2Properties();
+			props = air2();
 		} else if (pNomFichier.equals("/gout.e")) {
 			props = gout();
 		} else if (pNomFichier.equals("/rou2.e")) {
-			props = createRou2Properties();
+			props = rou2();
 		} else if (pNomFichier.equals("/i3.e")) {
-			props = createI3Properties();
+			props = i3();
 		} else if (pNomFichier.equals("/air1.e")) {
-			props = createAir1Properties();
+			props = air1();
 		} else if (pNomFichier.equals("/ifle4.e")) {
 			props = ifle4();
 		} else if (pNomFichier.equals("/pre.e")) {
-			props = createPreProperties();
+			props = pre();
 		} else if (pNomFichier.equals("/venb.e")) {
 			props = venb();
 		} else if (pNomFichier.equals("/i2.e")) {
-			props = createI2Properties();
+			props = i2();
 		} else if (pNomFichier.equals("/nap3.e")) {
-			props = createNap3Properties();
+			props = nap3();
 		} else if (pNomFichier.equals("/fum.e")) {
-			props = createFumProperties();
+			props = fum();
 		} else if (pNomFichier.equals("/roug.e")) {
 			props = roug();
 		} else if (pNomFichier.equals("/ifle5.e")) {
 			props = ifle5();
 		} else if (pNomFichier.equals("/pre2.e")) {
-			props = createPre2Properties();
+			props = pre2();
 		} else if (pNomFichier.equals("/fla.e")) {
-			props = createFlaProperties();
+			props = fla();
 		} else if (pNomFichier.equals("/veng.e")) {
 			props = veng();
 		} else if (pNomFichier.equals("/gou.e")) {
-			props = createGouProperties();
+			props = gou();
 		} else if (pNomFichier.equals("/vert.e")) {
 			props = vert();
 		} else if (pNomFichier.equals("/ven.e")) {
-			props = createVenhProperties();
+			props = ven();
 		} else if (pNomFichier.equals("/dra.e")) {
-			props = createDraProperties();
+			props = dra();
 		} else if (pNomFichier.equals("/nap2.e")) {
 			props = nap2();
 		} else if (pNomFichier.equals("/rou.e")) {

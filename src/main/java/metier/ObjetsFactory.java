@@ -3,7 +3,7 @@ package metier;
 import java.util.Properties;
 
 public final class ObjetsFactory {
-	private static Properties thinBeam01() {
+	private static Properties br01() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "1");
 		prop.put("rebond", "0");
@@ -23,7 +23,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties wagon2() {
+	private static Properties wag2() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "6");
 		prop.put("rebond", "0");
@@ -63,7 +63,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties diamond() {
+	private static Properties dia() {
 		Properties prop = new Properties();
 		prop.put("point.001", "0,-10");
 		prop.put("point.002", "-10,0");
@@ -83,7 +83,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties arrow2() {
+	private static Properties at2() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "26");
 		prop.put("rebond", "0");
@@ -103,7 +103,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties zeppelin2() {
+	private static Properties zep2() {
 		Properties prop = new Properties();
 		prop.put("sequence.22", "0");
 		prop.put("point.009", "49,-8");
@@ -130,7 +130,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties mortar() {
+	private static Properties mor() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "13");
 		prop.put("rebond", "0");
@@ -151,7 +151,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties wagon1() {
+	private static Properties wag1() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "40");
 		prop.put("rebond", "0");
@@ -173,7 +173,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties base() {
+	private static Properties bas() {
 		Properties prop = new Properties();
 		prop.put("point.009", "4,-36");
 		prop.put("sequence.22", "1");
@@ -231,7 +231,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties thinBeam4() {
+	private static Properties br4() {
 		java.util.Properties prop = new java.util.Properties();
 		prop.put("hauteur", "1");
 		prop.put("rebond", "0");
@@ -251,7 +251,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties arrow3() {
+	private static Properties at3() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "33");
 		prop.put("rebond", "0");
@@ -271,7 +271,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties shard1() {
+	private static Properties sha1() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "29");
 		prop.put("rebond", "0");
@@ -291,7 +291,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties ring9() {
+	private static Properties o9() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "40");
 		prop.put("rebond", "0");
@@ -311,7 +311,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties shard2() {
+	private static Properties sha2() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "31");
 		prop.put("rebond", "0");
@@ -333,7 +333,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties buoy() {
+	private static Properties boi() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "35");
 		prop.put("rebond", "0");
@@ -353,7 +353,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties tennis() {
+	private static Properties ten() {
 		Properties prop = new Properties();
 		prop.put("point.009", "-7,2");
 		prop.put("sequence.22", "1");
@@ -385,7 +385,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties fish() {
+	private static Properties poi() {
 		Properties prop = new Properties();
 		prop.put("point.009", "3,13");
 		prop.put("sequence.22", "1");
@@ -411,7 +411,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties thinBeam5() {
+	private static Properties br5() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "1");
 		prop.put("rebond", "0");
@@ -431,7 +431,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties arrow4() {
+	private static Properties at4() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "32");
 		prop.put("rebond", "0");
@@ -451,7 +451,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties zeppelin() {
+	private static Properties zep() {
 		Properties prop = new Properties();
 		prop.put("point.009", "49,-8");
 		prop.put("point.008", "31,-20");
@@ -478,7 +478,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties chainLink2() {
+	private static Properties mai2() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "16");
 		prop.put("rebond", "0");
@@ -520,7 +520,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties fire() {
+	private static Properties feu() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "80");
 		prop.put("rebond", "0");
@@ -539,7 +539,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties coral() {
+	private static Properties cor() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "20");
 		prop.put("rebond", "0");
@@ -559,7 +559,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties thinBeam0() {
+	private static Properties br0() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "1");
 		prop.put("rebond", "0");
@@ -579,7 +579,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties heap() {
+	private static Properties tas() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "23");
 		prop.put("rebond", "0");
@@ -599,7 +599,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties apple() {
+	private static Properties pom() {
 		Properties prop = new Properties();
 		prop.put("point.009", "-6,13");
 		prop.put("sequence.22", "1");
@@ -649,7 +649,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties thinBeam1() {
+	private static Properties br1() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "1");
 		prop.put("rebond", "0");
@@ -669,7 +669,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties thinBeam80() {
+	private static Properties br80() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "1");
 		prop.put("rebond", "0");
@@ -730,7 +730,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties arrow1() {
+	private static Properties at1() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "33");
 		prop.put("rebond", "0");
@@ -750,7 +750,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties chainLink() {
+	private static Properties mai() {
 		Properties prop = new Properties();
 		prop.put("sequence.22", "1");
 		prop.put("point.008", "-3,-8");
@@ -774,7 +774,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties wagon3() {
+	private static Properties wag3() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "14");
 		prop.put("rebond", "0");
@@ -795,7 +795,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties scale() {
+	private static Properties sc() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "36");
 		prop.put("rebond", "0");
@@ -815,7 +815,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties salt() {
+	private static Properties sel() {
 		Properties prop = new Properties();
 		prop.put("sequence.22", "1");
 		prop.put("point.006", "-6,-8");
@@ -899,7 +899,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties towel() {
+	private static Properties toa() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "8");
 		prop.put("rebond", "0");
@@ -939,7 +939,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties pillar() {
+	private static Properties pil() {
 		Properties prop = new Properties();
 		prop.put("sequence.22", "1");
 		prop.put("point.004", "2,-24");
@@ -978,7 +978,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties icon3() {
+	private static Properties i3() {
 		Properties prop = new Properties();
 		prop.put("sequence.22", "0");
 		prop.put("point.008", "9,4");
@@ -1003,7 +1003,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties cube() {
+	private static Properties cub() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "35");
 		prop.put("rebond", "0");
@@ -1023,7 +1023,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties bouncer() {
+	private static Properties bou() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "15");
 		prop.put("rebond", "0");
@@ -1063,7 +1063,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties chainLink3() {
+	private static Properties mai3() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "16");
 		prop.put("rebond", "0");
@@ -1147,7 +1147,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties eclipse() {
+	private static Properties ecl() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "96");
 		prop.put("rebond", "0");
@@ -1166,7 +1166,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties thinBeam6() {
+	private static Properties br6() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "1");
 		prop.put("rebond", "0");
@@ -1186,7 +1186,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties thinBeam20() {
+	private static Properties br20() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "1");
 		prop.put("rebond", "0");
@@ -1206,7 +1206,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties bait() {
+	private static Properties bai() {
 		Properties prop = new Properties();
 		prop.put("sequence.22", "1");
 		prop.put("point.008", "-7,-5");
@@ -1230,7 +1230,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties head() {
+	private static Properties tet() {
 		Properties prop = new Properties();
 		prop.put("sequence.22", "0");
 		prop.put("point.007", "-4,3");
@@ -1253,7 +1253,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties mechanic() {
+	private static Properties mec() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "8");
 		prop.put("rebond", "0");
@@ -1293,7 +1293,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties kiwi() {
+	private static Properties kiw() {
 		Properties prop = new Properties();
 		prop.put("sequence.22", "1");
 		prop.put("point.008", "-6,10");
@@ -1317,7 +1317,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties epoxy() {
+	private static Properties epo() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "30");
 		prop.put("rebond", "0");
@@ -1338,7 +1338,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties sucker() {
+	private static Properties suc() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "15");
 		prop.put("rebond", "0");
@@ -1378,7 +1378,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties saucer() {
+	private static Properties sou() {
 		Properties prop = new Properties();
 		prop.put("hauteur", "11");
 		prop.put("rebond", "0");
@@ -1399,7 +1399,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties tennis2() {
+	private static Properties ten2() {
 		Properties prop = new Properties();
 		prop.put("point.009", "-7,2");
 		prop.put("sequence.22", "0");
@@ -1430,7 +1430,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties ring4() {
+	private static Properties o4() {
 		Properties prop = new Properties();
 		prop.put("point.001", "-7,0");
 		prop.put("point.002", "-5,-5");
@@ -1454,7 +1454,7 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	private static Properties hatch() {
+	private static Properties ha() {
 		Properties prop = new Properties();
 		prop.put("sequence.22", "0");
 		prop.put("point.008", "11,9");
@@ -1499,79 +1499,79 @@ public final class ObjetsFactory {
 		return prop;
 	}
 
-	public static Properties charger(String name) {
+	public static Properties charger(String pNomFichier) {
 			
 		return 
 
-	name.equals("/br01.o")?thinBeam01():
-		name.equals("/wag2.o")?wagon2():
-		name.equals("/bar.o")?bar():
-		name.equals("/dia.o")?diamond():
-		name.equals("/at2.o")?arrow2():
-		name.equals("/zep2.o")?zeppelin2():
-		name.equals("/mor.o")?mortar():
-		name.equals("/wag1.o")?wagon1():
-		name.equals("/bas.o")?base():
-		name.equals("/tap.o")?tap():
-		name.equals("/br4.o")?thinBeam4():
-		name.equals("/at3.o")?arrow3():
-		name.equals("/sha1.o")?shard1():
-		name.equals("/o9.o")?ring9():
-		name.equals("/sha2.o")?shard2():
-		name.equals("/boi.o")?buoy():
-		name.equals("/ten.o")?tennis():
-		name.equals("/poi.o")?fish():
-		name.equals("/br5.o")?thinBeam5():
-		name.equals("/at4.o")?arrow4():
-		name.equals("/zep.o")?zeppelin():
-		name.equals("/mai2.o")?chainLink2():
-		name.equals("/poiv.o")?poiv():
-		name.equals("/feu.o")?fire():
-		name.equals("/cor.o")?coral():
-		name.equals("/br0.o")?thinBeam0():
-		name.equals("/tas.o")?heap():
-		name.equals("/pom.o")?apple():
-		name.equals("/can.o")?can():
-		name.equals("/br1.o")?thinBeam1():
-		name.equals("/br80.o")?thinBeam80():
-		name.equals("/planche2.o")?planche2():
-		name.equals("/planche3.o")?planche3():
-		name.equals("/at1.o")?arrow1():
-		name.equals("/mai.o")?chainLink():
-		name.equals("/wag3.o")?wagon3():
-		name.equals("/sc.o")?scale():
-		name.equals("/sel.o")?salt():
-		name.equals("/brfil.o")?brfil():
-		name.equals("/brdom.o")?brdom():
-		name.equals("/planche3bis.o")?planche3bis():
-		name.equals("/toa.o")?towel():
-		name.equals("/jam.o")?jam():
-		name.equals("/pil.o")?pillar():
-		name.equals("/bar2.o")?bar2():
-		name.equals("/i3.o")?icon3():
-		name.equals("/cub.o")?cube():
-		name.equals("/bou.o")?bouncer():
-		name.equals("/planche.o")?planche():
-		name.equals("/mai3.o")?chainLink3():
-		name.equals("/bar3.o")?bar3():
-		name.equals("/barb.o")?barb():
-		name.equals("/gouttiere.o")?gouttiere():
-		name.equals("/ecl.o")?eclipse():
-		name.equals("/br6.o")?thinBeam6():
-		name.equals("/br20.o")?thinBeam20():
-		name.equals("/bai.o")?bait():
-		name.equals("/tet.o")?head():
-		name.equals("/mec.o")?mechanic():
-		name.equals("/etagere.o")?etagere():
-		name.equals("/kiw.o")?kiwi():
-		name.equals("/epo.o")?epoxy():
-		name.equals("/suc.o")?sucker():
-		name.equals("/bout.o")?bout():
-		name.equals("/sou.o")?saucer():
-		name.equals("/ten2.o")?tennis2():
-		name.equals("/o4.o")?ring4():
-		name.equals("/ha.o")?hatch():
-		name.equals("/grille.o")?grille():null;
+	pNomFichier.equals("/br01.o")?br01():
+		pNomFichier.equals("/wag2.o")?wag2():
+		pNomFichier.equals("/bar.o")?bar():
+		pNomFichier.equals("/dia.o")?dia():
+		pNomFichier.equals("/at2.o")?at2():
+		pNomFichier.equals("/zep2.o")?zep2():
+		pNomFichier.equals("/mor.o")?mor():
+		pNomFichier.equals("/wag1.o")?wag1():
+		pNomFichier.equals("/bas.o")?bas():
+		pNomFichier.equals("/tap.o")?tap():
+		pNomFichier.equals("/br4.o")?br4():
+		pNomFichier.equals("/at3.o")?at3():
+		pNomFichier.equals("/sha1.o")?sha1():
+		pNomFichier.equals("/o9.o")?o9():
+		pNomFichier.equals("/sha2.o")?sha2():
+		pNomFichier.equals("/boi.o")?boi():
+		pNomFichier.equals("/ten.o")?ten():
+		pNomFichier.equals("/poi.o")?poi():
+		pNomFichier.equals("/br5.o")?br5():
+		pNomFichier.equals("/at4.o")?at4():
+		pNomFichier.equals("/zep.o")?zep():
+		pNomFichier.equals("/mai2.o")?mai2():
+		pNomFichier.equals("/poiv.o")?poiv():
+		pNomFichier.equals("/feu.o")?feu():
+		pNomFichier.equals("/cor.o")?cor():
+		pNomFichier.equals("/br0.o")?br0():
+		pNomFichier.equals("/tas.o")?tas():
+		pNomFichier.equals("/pom.o")?pom():
+		pNomFichier.equals("/can.o")?can():
+		pNomFichier.equals("/br1.o")?br1():
+		pNomFichier.equals("/br80.o")?br80():
+		pNomFichier.equals("/planche2.o")?planche2():
+		pNomFichier.equals("/planche3.o")?planche3():
+		pNomFichier.equals("/at1.o")?at1():
+		pNomFichier.equals("/mai.o")?mai():
+		pNomFichier.equals("/wag3.o")?wag3():
+		pNomFichier.equals("/sc.o")?sc():
+		pNomFichier.equals("/sel.o")?sel():
+		pNomFichier.equals("/brfil.o")?brfil():
+		pNomFichier.equals("/brdom.o")?brdom():
+		pNomFichier.equals("/planche3bis.o")?planche3bis():
+		pNomFichier.equals("/toa.o")?toa():
+		pNomFichier.equals("/jam.o")?jam():
+		pNomFichier.equals("/pil.o")?pil():
+		pNomFichier.equals("/bar2.o")?bar2():
+		pNomFichier.equals("/i3.o")?i3():
+		pNomFichier.equals("/cub.o")?cub():
+		pNomFichier.equals("/bou.o")?bou():
+		pNomFichier.equals("/planche.o")?planche():
+		pNomFichier.equals("/mai3.o")?mai3():
+		pNomFichier.equals("/bar3.o")?bar3():
+		pNomFichier.equals("/barb.o")?barb():
+		pNomFichier.equals("/gouttiere.o")?gouttiere():
+		pNomFichier.equals("/ecl.o")?ecl():
+		pNomFichier.equals("/br6.o")?br6():
+		pNomFichier.equals("/br20.o")?br20():
+		pNomFichier.equals("/bai.o")?bai():
+		pNomFichier.equals("/tet.o")?tet():
+		pNomFichier.equals("/mec.o")?mec():
+		pNomFichier.equals("/etagere.o")?etagere():
+		pNomFichier.equals("/kiw.o")?kiw():
+		pNomFichier.equals("/epo.o")?epo():
+		pNomFichier.equals("/suc.o")?suc():
+		pNomFichier.equals("/bout.o")?bout():
+		pNomFichier.equals("/sou.o")?sou():
+		pNomFichier.equals("/ten2.o")?ten2():
+		pNomFichier.equals("/o4.o")?o4():
+		pNomFichier.equals("/ha.o")?ha():
+		pNomFichier.equals("/grille.o")?grille():null;
 	}
 
 	
