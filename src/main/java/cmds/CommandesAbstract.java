@@ -8,6 +8,8 @@ import hud.BtnTactile;
 
 import j2me.Graphics;
 
+import utils.Parametrage;
+
 public abstract class CommandesAbstract implements Commandes, ConstantesInt
 {	
 	private final int xTreuilBas;
@@ -84,16 +86,16 @@ public abstract class CommandesAbstract implements Commandes, ConstantesInt
 		
 		switch(pHud)
 		{
-			case 0:
+			case Parametrage.HUD_MANCHE:
 				c = new CommandesManche();
 				break;
-			case 1:
+			case Parametrage.HUD_LEVIERS:
 				c = new CommandesLeviers();
 				break;
-			case 2:
+			case Parametrage.HUD_FLECHES:
 				c = new CommandesFleches();
 				break;
-			case 3:
+			case Parametrage.HUD_PAD_PHYSIQUE:
 				c = new CommandesPadPhysique();
 				break;
 		}

@@ -9,6 +9,8 @@ import hud.FlecheTactile;
 
 import j2me.Graphics;
 
+import metier.OrientProxy;
+
 public class CommandesFleches extends CommandesAbstract
 {
 	public static final int LARGEUR = 96;
@@ -75,15 +77,15 @@ public class CommandesFleches extends CommandesAbstract
 		if(forceY > Math.abs(forceX))
 		{
 			// On monte
-			orientation = 1;
+			orientation = OrientProxy.FACE;
 		}
 		else if(forceX < 0)
 		{
-			orientation = 0;
+			orientation = OrientProxy.DROITE;
 		}		
 		else if(forceX > 0)
 		{
-			orientation = 2;
+			orientation = OrientProxy.GAUCHE;
 		}
 		
 		return orientation;

@@ -11,6 +11,8 @@ import hud.Leviers;
 
 import j2me.Graphics;
 
+import metier.OrientProxy;
+
 public class CommandesLeviers extends CommandesAbstract
 {
 	public static final int GRAND_COTE_JAUGE_VERTICAL   = 140;
@@ -34,8 +36,8 @@ public class CommandesLeviers extends CommandesAbstract
 	public static final int X_HORIZONTAL = ConstantesTechniques.SCREEN_WIDTH - 90 - 1 - MARGE;
 	public static final int Y_HORIZONTAL = 424;
 	
-	private final Leviers vertical      = new Leviers(X_VERTICAL,   Y_VERTICAL,   0, 0, GRAND_COTE_JAUGE_VERTICAL,   PETIT_COTE_JAUGE, PETIT_COTE_CURSEUR, GRAND_COTE_CURSEUR);
-	private final Leviers horizontal    = new Leviers(X_HORIZONTAL, Y_HORIZONTAL, 1, 1, PETIT_COTE_JAUGE, GRAND_COTE_JAUGE_HORIZONTAL,  GRAND_COTE_CURSEUR, PETIT_COTE_CURSEUR);
+	private final Leviers vertical      = new Leviers(X_VERTICAL,   Y_VERTICAL,   Leviers.ORIENT_JAUGE_VERT, Leviers.POSITION_CURSEUR_MIN, GRAND_COTE_JAUGE_VERTICAL,   PETIT_COTE_JAUGE, PETIT_COTE_CURSEUR, GRAND_COTE_CURSEUR);
+	private final Leviers horizontal    = new Leviers(X_HORIZONTAL, Y_HORIZONTAL, Leviers.ORIENT_JAUGE_HORI, Leviers.POSITION_CURSEUR_MED, PETIT_COTE_JAUGE, GRAND_COTE_JAUGE_HORIZONTAL,  GRAND_COTE_CURSEUR, PETIT_COTE_CURSEUR);
 	
 	@Override
 	public void dessiner(final Graphics pGraphics, final int pCamX)
@@ -89,15 +91,15 @@ public class CommandesLeviers extends CommandesAbstract
 		if(forceY > Math.abs(forceX))
 		{
 			// On monte
-			orientation = 1;
+			orientation = OrientProxy.FACE;
 		}
 		else if(forceX < 0)
 		{
-			orientation = 0;
+			orientation = OrientProxy.DROITE;
 		}		
 		else if(forceX > 0)
 		{
-			orientation = 2;
+			orientation = OrientProxy.GAUCHE;
 		}
 		
 		return orientation;

@@ -11,6 +11,8 @@ import hud.ZoneControle;
 
 import j2me.Graphics;
 
+import metier.OrientProxy;
+
 public class CommandesManche extends CommandesAbstract
 {
 	private static final int X_TREUIL_BAS  = 42;
@@ -38,10 +40,10 @@ public class CommandesManche extends CommandesAbstract
 		final float forceX;
 		
 		// Doigt hors de la zone : aucune force
-		if(this.zoneControle.distanceDoigtCentre > 122.0)
+		if(this.zoneControle.distanceDoigtCentre > ZoneControle.RAYON_ZONE_CONTROLE)
 			forceX = 0;
 		else
-			forceX =  -1 * this.zoneControle.doigtX / 122.0F;
+			forceX =  -1 * this.zoneControle.doigtX / ZoneControle.RAYON_ZONE_CONTROLE;
 		
 		return forceX;
 	}
@@ -51,10 +53,10 @@ public class CommandesManche extends CommandesAbstract
 	{
 		final float forceY;
 
-		if(this.zoneControle.distanceDoigtCentre > 122.0)
+		if(this.zoneControle.distanceDoigtCentre > ZoneControle.RAYON_ZONE_CONTROLE)
 			forceY = 0;
 		else
-			forceY =  -1 * this.zoneControle.doigtY / 122.0F;
+			forceY =  -1 * this.zoneControle.doigtY / ZoneControle.RAYON_ZONE_CONTROLE;
 		
 		return forceY;
 	}
@@ -82,18 +84,18 @@ public class CommandesManche extends CommandesAbstract
 		
 		int orientation;
 		
-		if(this.zoneControle.distanceDoigtCentre > 122.0)
+		if(this.zoneControle.distanceDoigtCentre > ZoneControle.RAYON_ZONE_CONTROLE)
 		{
 			orientation = -1;
 		}
 		else
 		{
 			if(Math.abs(deltaX) < 20)
-				orientation = 1;
+				orientation = OrientProxy.FACE;
 			else if(deltaX < 0)
-				orientation = 2;
+				orientation = OrientProxy.GAUCHE;
 			else
-				orientation = 0;
+				orientation = OrientProxy.DROITE;
 		}
 		
 		return orientation;

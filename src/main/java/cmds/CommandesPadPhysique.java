@@ -8,6 +8,8 @@ import hud.BtnTactile;
 
 import j2me.Graphics;
 
+import metier.OrientProxy;
+
 public class CommandesPadPhysique extends CommandesAbstract
 {
 	public static final int LARGEUR = 96;
@@ -50,15 +52,15 @@ public class CommandesPadPhysique extends CommandesAbstract
 		if(forceY > Math.abs(forceX))
 		{
 			// On monte
-			orientation = 1;
+			orientation = OrientProxy.FACE;
 		}
 		else if(forceX < 0)
 		{
-			orientation = 0;
+			orientation = OrientProxy.DROITE;
 		}		
 		else if(forceX > 0)
 		{
-			orientation = 2;
+			orientation = OrientProxy.GAUCHE;
 		}
 		
 		return orientation;

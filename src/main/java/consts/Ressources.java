@@ -198,16 +198,16 @@ public class Ressources
 	public static Bitmap getHud() {
 		Bitmap lResultat = null;
 		switch(Parametrage.hud) {
-		case 0:
+		case Parametrage.HUD_MANCHE:
 			lResultat = IMG_HUD_MANCHE;
 			break;
-		case 1:
+		case Parametrage.HUD_LEVIERS:
 			lResultat = IMG_HUD_LEVIERS;
 			break;
-		case 2:
+		case Parametrage.HUD_FLECHES:
 			lResultat = IMG_HUD_FLECHES;
 			break;
-		case 3:
+		case Parametrage.HUD_PAD_PHYSIQUE:
 			lResultat = IMG_HUD_PAD_PHYSIQUE;
 			break;
 		default:

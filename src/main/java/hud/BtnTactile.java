@@ -26,12 +26,12 @@ public class BtnTactile extends ElementHudAbstract implements ConstantesInt
 
 	public BtnTactile(int pX, int pY)
 	{
-		super(pX, pY, 47, 68, 0, 0);
+		super(pX, pY, HAUTEUR_BOUTON, LARGEUR_BOUTON, 0, 0);
 	}
 
 	public BtnTactile(int pX, int pY, int pIdImage)
 	{
-		super(pX, pY, 47, 68, 0, 0);
+		super(pX, pY, HAUTEUR_BOUTON, LARGEUR_BOUTON, 0, 0);
 		paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 		paint.setAlpha(ALPHA_FOND_MIN);
 		imgBtn = Ressources.getBitmap(pIdImage);

@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import consts.Couleurs;
+
 public abstract class ElementHudAbstract implements ElementHud
 {
 	/** rectangle qui déterminent la taille de l'élément *hud */
@@ -48,7 +50,7 @@ public abstract class ElementHudAbstract implements ElementHud
 		largeurRectangleBase = pLargeurCoteRectangleBase;
 		largeurRectangleRemarquable = pLargeurCoteRectangleRemarquable;
 
-		couleurRectangleBase = -1212656;
+		couleurRectangleBase = Couleurs.COULEUR_ZONE_BASE;
 		couleurRectangleRemarquable = Color.WHITE;
 
 		int tmpD = pX - getDemiLargeurRectangleBase(); // coordonnees x-l/2

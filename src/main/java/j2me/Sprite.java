@@ -9,7 +9,7 @@ import android.graphics.RectF;
  */
 public class Sprite
 {
-	private static final int TRANS_MIRROR = 2;
+	public static final int TRANS_MIRROR = 2;
 
 	/** angle de dessin en degres, autour du centre de la frame */
 	public int angle;

@@ -70,7 +70,7 @@ public final class Factory {
 	 * dès les premières images, puis disparaît.
 	 */
 	private static void depart(Niveau pNiveau, String pTexte, String... pScripts) {
-		Effet depart = creerEffet(pNiveau.orientation == 2 ? "/ifle4.e" : "/ifle5.e", EFFET, "depart", pNiveau.xInit - 5, pNiveau.yInit - 5);
+		Effet depart = creerEffet(pNiveau.orientation == OrientProxy.GAUCHE ? "/ifle4.e" : "/ifle5.e", EFFET, "depart", pNiveau.xInit - 5, pNiveau.yInit - 5);
 		depart.collisions.addElement(new Couple("helico", "depart"));
 		for (int i = 0; i < pScripts.length; i++) {
 			depart.collisions.addElement(new Couple("helico", pScripts[i]));
@@ -91,7 +91,7 @@ public final class Factory {
 	 * Atterrissage : des fruits, un pot de confiture et un verre brisé au sol, sous le chemin de la piste.
 	 */
 	private static Niveau cui1() {
-		Niveau niveau = niveau("cui", 60, 120, 2, 560, 16000);
+		Niveau niveau = niveau("cui", 60, 120, OrientProxy.GAUCHE, 560, 16000);
 		ajouter(niveau, objet("/pom.o", 180, 290, "pomme", false), objet("/kiw.o", 215, 293, "kiwi", false),
 				objet("/sha1.o", 330, 288, "verre", true), objet("/jam.o", 420, 298, "confiture", false));
 		return niveau;
@@ -102,7 +102,7 @@ public final class Factory {
 	 * sur l'étagère, accrochée au mur par deux pitons.
 	 */
 	private static Niveau cui2() {
-		Niveau niveau = niveau("cui", 580, 100, 0, 90, 18000);
+		Niveau niveau = niveau("cui", 580, 100, OrientProxy.DROITE, 90, 18000);
 		ajouter(niveau, objet("/etagere.o", 470, 210, "etagere", false), objet("/mor.o", 440, 194, "mortier", false),
 				objet("/pil.o", 500, 177, "pilon", false));
 		ajouter(niveau, creerVent("/pre2.e", "bulles1", 262, 274, 0, -6), creerVent("/pre3.e", "bulles2", 310, 274, 0, -6),
@@ -119,7 +119,7 @@ public final class Factory {
 	 * la piste glisse.
 	 */
 	private static Niveau cui3() {
-		Niveau niveau = niveau("cui", 60, 150, 2, 600, 18000);
+		Niveau niveau = niveau("cui", 60, 150, OrientProxy.GAUCHE, 600, 18000);
 		niveau.objets[0] = objet("/at2.o", 600, 291, "piste", false);
 		ajouter(niveau, objet("/feu.o", 320, 263, "feu", false), objet("/poiv.o", 470, 290, "poivre", false),
 				objet("/sel.o", 500, 291, "sel", false));
@@ -136,7 +136,7 @@ public final class Factory {
 	 * Miam vapeur : quatre jets de vapeur, deux de chaque côté de la piste, repoussent l'hélicoptère.
 	 */
 	private static Niveau cui4() {
-		Niveau niveau = niveau("cui", 60, 60, 2, 330, 16000);
+		Niveau niveau = niveau("cui", 60, 60, OrientProxy.GAUCHE, 330, 16000);
 		ajouter(niveau, objet("/can.o", 180, 295, "canette", false));
 		ajouter(niveau, creerVent("/pre.e", "vapeur1", 250, 254, 0, -12), creerVent("/pre.e", "vapeur2", 290, 254, 0, -12),
 				creerVent("/pre.e", "vapeur3", 354, 254, 0, -12), creerVent("/pre.e", "vapeur4", 394, 254, 0, -12));
@@ -149,7 +149,7 @@ public final class Factory {
 	 * si le verrou n'est pas touché à temps.
 	 */
 	private static Niveau sdb1() {
-		Niveau niveau = niveau("sdb", 60, 120, 2, 580, 27000);
+		Niveau niveau = niveau("sdb", 60, 120, OrientProxy.GAUCHE, 580, 27000);
 		porte(niveau, 580);
 		ajouter(niveau, objet("/toa.o", 300, 200, "serviette", false));
 		Effet interrupteur = creerEffet("/i1.e", INTERRUPTEUR, "interrupteur", 242, 52);
@@ -173,7 +173,7 @@ public final class Factory {
 	 * Turbulences infernales : des vents de tous côtés ; l'interrupteur arrête le grand courant d'air.
 	 */
 	private static Niveau sdb2() {
-		Niveau niveau = niveau("sdb", 600, 80, 0, 60, 38000);
+		Niveau niveau = niveau("sdb", 600, 80, OrientProxy.DROITE, 60, 38000);
 		ajouter(niveau, creerVent("/air2.e", "courant", 200, 110, 5, 0), creerVent("/air1.e", "tourbillon", 400, 50, 0, 6),
 				creerVent("/ven.e", "aspiration", 130, 180, 0, -6), creerVent("/vend.e", "souffle", 470, 150, 5, 0));
 		Effet interrupteur = creerEffet("/i2.e", INTERRUPTEUR, "interrupteur", 320, 12);
@@ -189,7 +189,7 @@ public final class Factory {
 	 * Coin-coin dans le bain : le robinet coule dans la baignoire, où nagent le canard et le poisson.
 	 */
 	private static Niveau sdb3() {
-		Niveau niveau = niveau("sdb", 320, 100, 2, 500, 15000);
+		Niveau niveau = niveau("sdb", 320, 100, OrientProxy.GAUCHE, 500, 15000);
 		ajouter(niveau, objet("/tap.o", 150, 140, "robinet", false), objet("/boi.o", 110, 290, "canard", false),
 				objet("/poi.o", 170, 290, "poisson", false), objet("/bou.o", 210, 296, "bonde", false));
 		ajouter(niveau, creerVent("/eau.e", "eau", 142, 148, 0, 4), creerEffet("/nap1.e", EFFET, "bain1", 90, 224),
@@ -203,7 +203,7 @@ public final class Factory {
 	 * Un carreau dans la salle de bain : la boule et le cochonnet au sol, le carrelage brisé près de la piste.
 	 */
 	private static Niveau sdb4() {
-		Niveau niveau = niveau("sdb", 100, 60, 2, 400, 16000);
+		Niveau niveau = niveau("sdb", 100, 60, OrientProxy.GAUCHE, 400, 16000);
 		ajouter(niveau, objet("/o4.o", 220, 296, "boule", false), objet("/bout.o", 290, 298, "cochonnet", false),
 				objet("/sha2.o", 480, 288, "carrelage", true));
 		return niveau;
@@ -213,7 +213,7 @@ public final class Factory {
 	 * Dans la gouttière : la gouttière pend sous le toit, accrochée par deux pitons, et goutte.
 	 */
 	private static Niveau jar1() {
-		Niveau niveau = niveau("jar", 60, 120, 2, 560, 17000);
+		Niveau niveau = niveau("jar", 60, 120, OrientProxy.GAUCHE, 560, 17000);
 		ajouter(niveau, objet("/gouttiere.o", 320, 90, "gouttiere", false), objet("/bai.o", 150, 296, "baies", false),
 				objet("/grille.o", 420, 286, "grille", false), objet("/planche2.o", 460, 300, "planche", false));
 		ajouter(niveau, creerVent("/gout.e", "gouttes", 280, 100, 0, 3), creerVent("/gou.e", "goutte", 350, 100, 0, 3));
@@ -226,7 +226,7 @@ public final class Factory {
 	 * Temps de chien : la foudre tombe du ciel au milieu du jardin, sous la pluie.
 	 */
 	private static Niveau jar2() {
-		Niveau niveau = niveau("jar2", 580, 120, 0, 100, 17000);
+		Niveau niveau = niveau("jar2", 580, 120, OrientProxy.DROITE, 100, 17000);
 		ajouter(niveau, objet("/ecl.o", 330, 48, "foudre", true));
 		ajouter(niveau, creerEffet("/boum.e", EFFET, "tonnerre", 314, 0), creerVent("/eau.e", "pluie1", 450, 100, 0, 4),
 				creerVent("/eau.e", "pluie2", 220, 100, 0, 4), creerVent("/gou.e", "averse", 300, 180, 0, 3),
@@ -238,7 +238,7 @@ public final class Factory {
 	 * Ennemi'stral : le mistral souffle contre l'hélicoptère et emporte la balle de tennis.
 	 */
 	private static Niveau jar3() {
-		Niveau niveau = niveau("jar3", 60, 80, 2, 600, 13000);
+		Niveau niveau = niveau("jar3", 60, 80, OrientProxy.GAUCHE, 600, 13000);
 		ajouter(niveau, Objet.creerObjet("/ten.o", 425, 296, "balle", true, 0, 0, false, 0, 0, true),
 				objet("/bas.o", 250, 267, "ballon", false), objet("/br1.o", 500, 300, "baton", false), objet("/br4.o", 545, 300, "branche", false));
 		ajouter(niveau, creerVent("/air2.e", "mistral1", 150, 90, -3, 0), creerVent("/air2.e", "mistral2", 360, 120, -3, 0),
@@ -250,7 +250,7 @@ public final class Factory {
 	 * Au secours ! : le dirigeable dérive dans le jardin ; des barbelés près de la piste.
 	 */
 	private static Niveau jar4() {
-		Niveau niveau = niveau("jar", 320, 60, 2, 80, 16000);
+		Niveau niveau = niveau("jar", 320, 60, OrientProxy.GAUCHE, 80, 16000);
 		dirigeable(niveau, "/zep.o", 200, 160, 15);
 		ajouter(niveau, objet("/barb.o", 160, 298, "barbeles", true), objet("/br5.o", 400, 291, "poutre", false),
 				objet("/planche.o", 540, 300, "planche", false));
@@ -261,7 +261,7 @@ public final class Factory {
 	 * Attention devant : le dirigeable arrive en face ; le diamant et le corail sur l'étagère de verre.
 	 */
 	private static Niveau sej1() {
-		Niveau niveau = niveau("sej", 60, 120, 2, 580, 17000);
+		Niveau niveau = niveau("sej", 60, 120, OrientProxy.GAUCHE, 580, 17000);
 		dirigeable(niveau, "/zep2.o", 430, 80, -15);
 		ajouter(niveau, objet("/bar.o", 300, 250, "etagere", false), objet("/dia.o", 290, 236, "diamant", false),
 				objet("/cor.o", 315, 238, "corail", false));
@@ -272,7 +272,7 @@ public final class Factory {
 	 * Deux sucres svp : un sucre dans la tasse fait attendre l'autre ; les deux ouvrent la piste.
 	 */
 	private static Niveau sej2() {
-		Niveau niveau = niveau("sej", 580, 100, 0, 90, 79000);
+		Niveau niveau = niveau("sej", 580, 100, OrientProxy.DROITE, 90, 79000);
 		porte(niveau, 90);
 		Objet tasse = objet("/tas.o", 330, 292, "tasse", false);
 		tasse.collisions.addElement(new Couple("sucre1", "un1"));
@@ -289,7 +289,7 @@ public final class Factory {
 	 * Piste suspendue : la piste est posée sur une planche pendue à deux crochets par deux chaînes.
 	 */
 	private static Niveau sej3() {
-		Niveau niveau = niveau("sej", 320, 60, 2, 480, 21000);
+		Niveau niveau = niveau("sej", 320, 60, OrientProxy.GAUCHE, 480, 21000);
 		niveau.objets[0] = objet("/at3.o", 480, 149, "piste", false);
 		ajouter(niveau, objet("/planche.o", 480, 158, "planche", false));
 		for (int i = 0; i < 2; i++) {
@@ -308,7 +308,7 @@ public final class Factory {
 	 * la suivante ; la troisième ouvre la piste. Les flammes brûlent.
 	 */
 	private static Niveau sej4() {
-		Niveau niveau = niveau("sej", 60, 60, 2, 420, 63000);
+		Niveau niveau = niveau("sej", 60, 60, OrientProxy.GAUCHE, 420, 63000);
 		porte(niveau, 420);
 		for (int i = 1; i <= 3; i++) {
 			int x = 70 + 80 * i;
@@ -338,7 +338,7 @@ public final class Factory {
 	 * qui fait glisser la porte de la piste.
 	 */
 	private static Niveau cha1() {
-		Niveau niveau = niveau("cha", 60, 120, 2, 560, 21000);
+		Niveau niveau = niveau("cha", 60, 120, OrientProxy.GAUCHE, 560, 21000);
 		porte(niveau, 560);
 		Objet chevillette = objet("/brfil.o", 150, 110, "chevillette", false);
 		chevillette.collisions.addElement(new Couple("helico", "tirer"));
@@ -362,7 +362,7 @@ public final class Factory {
 	 * et retour entre les butoirs, l'interrupteur l'arrête.
 	 */
 	private static Niveau cha2() {
-		Niveau niveau = niveau("cha2", 600, 100, 0, 220, 34000);
+		Niveau niveau = niveau("cha2", 600, 100, OrientProxy.DROITE, 220, 34000);
 		niveau.objets[0] = objet("/at4.o", 221, 283, "piste", false);
 		Objet locomotive = Objet.creerObjet("/wag1.o", 300, 285, "locomotive", true, 60, 0, false, 0, 600, false);
 		locomotive.collisions.addElement(new Couple("butoir2", "retour"));
@@ -388,7 +388,7 @@ public final class Factory {
 	 * Splatch la souris : la souris court d'un butoir à l'autre ; l'hélicoptère qui la touche l'écrase.
 	 */
 	private static Niveau cha3() {
-		Niveau niveau = niveau("cha", 320, 60, 2, 600, 16000);
+		Niveau niveau = niveau("cha", 320, 60, OrientProxy.GAUCHE, 600, 16000);
 		Objet souris = Objet.creerObjet("/sou.o", 300, 298, "souris", true, 20, 0, false, 0, 1000, false);
 		souris.collisions.addElement(new Couple("butoir1", "droite"));
 		souris.collisions.addElement(new Couple("butoir2", "gauche"));
@@ -406,7 +406,7 @@ public final class Factory {
 	 * Teddy a besoin d'aide : sa tête est sur l'armoire ; rapportée à Teddy, le niveau est gagné.
 	 */
 	private static Niveau cha4() {
-		Niveau niveau = niveau("cha2", 80, 80, 2, 360, 16000);
+		Niveau niveau = niveau("cha2", 80, 80, OrientProxy.GAUCHE, 360, 16000);
 		Objet teddy = objet("/o9.o", 180, 288, "teddy", false);
 		teddy.collisions.addElement(new Couple("tete", "merci"));
 		ajouter(niveau, teddy, objet("/planche3bis.o", 520, 150, "armoire", false), objet("/tet.o", 520, 141, "tete", false),
@@ -421,7 +421,7 @@ public final class Factory {
 	 * Une jambe ! : une jambe pend du plafond au bout de sa chaîne ; le bric-à-brac du grenier au sol.
 	 */
 	private static Niveau gre1() {
-		Niveau niveau = niveau("gre", 60, 120, 2, 580, 17000);
+		Niveau niveau = niveau("gre", 60, 120, OrientProxy.GAUCHE, 580, 17000);
 		ajouter(niveau, objet("/mai3.o", 320, 12, "jambe1", false), objet("/mai3.o", 320, 28, "jambe2", false),
 				objet("/mai3.o", 320, 44, "jambe3", false), objet("/jam.o", 320, 58, "pied", false),
 				objet("/planche.o", 150, 300, "planche", false), objet("/planche3.o", 420, 300, "planchette", false),
@@ -439,7 +439,7 @@ public final class Factory {
 	 * Huit bras ! : huit maillons pendent du plafond en deux bras ; la roue et la balance au sol.
 	 */
 	private static Niveau gre2() {
-		Niveau niveau = niveau("gre2", 580, 100, 0, 60, 17000);
+		Niveau niveau = niveau("gre2", 580, 100, OrientProxy.DROITE, 60, 17000);
 		ajouter(niveau, objet("/sc.o", 300, 286, "balance", false), objet("/br6.o", 430, 300, "poutre", false));
 		ajouter(niveau, creerEffet("/rou2.e", EFFET, "roue", 180, 274));
 		niveau.jointures = new Couple[8];
@@ -457,7 +457,7 @@ public final class Factory {
 	 * et l'éponge mouillée tombe et l'éteint. Trois yeux regardent depuis l'étagère.
 	 */
 	private static Niveau gre5() {
-		Niveau niveau = niveau("gre", 320, 60, 2, 520, 15000);
+		Niveau niveau = niveau("gre", 320, 60, OrientProxy.GAUCHE, 520, 15000);
 		Objet meche = objet("/mec.o", 400, 250, "meche", true);
 		meche.collisions.addElement(new Couple("eponge", "eteindre"));
 		ajouter(niveau, objet("/pil.o", 400, 279, "bougie", false), meche, objet("/planche3bis.o", 400, 170, "trappe", false),
@@ -480,7 +480,7 @@ public final class Factory {
 	 * et l'interrupteur vert qui l'ouvre.
 	 */
 	private static Niveau gre4() {
-		Niveau niveau = niveau("gre2", 50, 150, 2, 560, 30000);
+		Niveau niveau = niveau("gre2", 50, 150, OrientProxy.GAUCHE, 560, 30000);
 
 		Objet barre = Objet.creerObjet("/br01.o", 560, 247, "barre", true, 0, 0, false, 0, 0, false);
 		barre.collisions.addElement(new Couple("helico", "texte3"));

@@ -36,18 +36,18 @@ public class Helico implements ConstantesInt {
         sprite = new Sprite(Ressources.getImage(R.drawable.h), LARGEUR_FRAME, LARGEUR_FRAME);
         this.sprite.setFrameSequence(OrientProxy.FRAME_SEQUENCE_PROFIL);
         treuil = new Treuil(pMonde, this);
-        proxyGauche = new OrientProxy(pMonde, 2);
-        proxyDroite = new OrientProxy(pMonde, 0);
-        proxyFace = new OrientProxy(pMonde, 1);
+        proxyGauche = new OrientProxy(pMonde, OrientProxy.GAUCHE);
+        proxyDroite = new OrientProxy(pMonde, OrientProxy.DROITE);
+        proxyFace = new OrientProxy(pMonde, OrientProxy.FACE);
         switch (pOrientation) {
-            case 2:
+            case OrientProxy.GAUCHE:
                 this.proxy = proxyGauche;
-                this.orientationPrecedente = 0;
+                this.orientationPrecedente = OrientProxy.DROITE;
                 break;
-            case 0:
-                this.orientationPrecedente = 2;
+            case OrientProxy.DROITE:
+                this.orientationPrecedente = OrientProxy.GAUCHE;
                 this.proxy = proxyDroite;
-                this.sprite.setTransform(2);
+                this.sprite.setTransform(Sprite.TRANS_MIRROR);
                 break;
         }
         try {
@@ -99,7 +99,7 @@ public class Helico implements ConstantesInt {
         }
         Vector2 position = proxy.getPosition();
         Vector2 linearVelocity = proxy.getLinearVelocity();
-        if (pNouvelleOrientation == 1
+        if (pNouvelleOrientation == OrientProxy.FACE
                 && Math.abs(linearVelocity.x) > NON_FACE) {
             return;
         }
@@ -116,23 +116,23 @@ public class Helico implements ConstantesInt {
         }
         if (pNouvelleOrientation == -1) {
             switch (this.proxy.orientation) {
-                case 0:
+                case OrientProxy.DROITE:
                     this.orientationPrecedente = this.proxy.orientation;
                     this.proxy = this.proxyFace;
                     break;
-                case 1:
+                case OrientProxy.FACE:
                     switch (this.orientationPrecedente) {
-                        case 0:
+                        case OrientProxy.DROITE:
                             this.orientationPrecedente = this.proxy.orientation;
                             this.proxy = this.proxyGauche;
                             break;
-                        case 2:
+                        case OrientProxy.GAUCHE:
                             this.orientationPrecedente = this.proxy.orientation;
                             this.proxy = this.proxyDroite;
                             break;
                     }
                     break;
-                case 2:
+                case OrientProxy.GAUCHE:
                     this.orientationPrecedente = this.proxy.orientation;
                     this.proxy = this.proxyFace;
                     break;
@@ -140,13 +140,13 @@ public class Helico implements ConstantesInt {
         } else {
             this.orientationPrecedente = this.proxy.orientation;
             switch (pNouvelleOrientation) {
-                case 0:
+                case OrientProxy.DROITE:
                     this.proxy = this.proxyDroite;
                     break;
-                case 1:
+                case OrientProxy.FACE:
                     this.proxy = this.proxyFace;
                     break;
-                case 2:
+                case OrientProxy.GAUCHE:
                     this.proxy = this.proxyGauche;
                     break;
             }
@@ -169,13 +169,13 @@ public class Helico implements ConstantesInt {
         Vector2 force = new Vector2();
         float forceX = 0;
         switch (this.proxy.orientation) {
-            case 0:
+            case OrientProxy.DROITE:
                 forceX = -1 * pFacteurForceX * DEPLACEMENT_HORIZONTAL_HIGH;
                 break;
-            case 1:
+            case OrientProxy.FACE:
                 forceX = -1 * pFacteurForceX * DEPLACEMENT_HORIZONTAL_LOW;
                 break;
-            case 2:
+            case OrientProxy.GAUCHE:
                 forceX = -1 * pFacteurForceX * DEPLACEMENT_HORIZONTAL_HIGH;
                 break;
         }

@@ -6,6 +6,8 @@ import com.zenvalin.dymix.Joint;
 import com.zenvalin.dymix.PhysicalObject;
 import com.zenvalin.dymix.Vector2;
 
+import consts.Couleurs;
+
 import j2me.Graphics;
 
 public class Maillon extends DynamicObject {
@@ -62,9 +64,9 @@ public class Maillon extends DynamicObject {
 
     public final void dessiner(Graphics pGraphics) {
         if (accroche) {
-            pGraphics.setColor(0xFFFF0000);
+            pGraphics.setColor(Couleurs.ROUGE);
         } else {
-            pGraphics.setColor(0xFFED7F10);
+            pGraphics.setColor(Couleurs.ORANGE);
         }
         getCollisionProxy().draw(pGraphics,
                 getPosition_shiftedRight(), getOrientation());

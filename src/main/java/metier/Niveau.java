@@ -6,7 +6,9 @@ import com.zenvalin.dymix.PhysicalObject;
 import com.zenvalin.dymix.Vector2;
 
 import consts.ConstantesInt;
+import consts.ConstantesTechniques;
 import consts.ConstantesTextes;
+import consts.Couleurs;
 
 import j2me.Graphics;
 
@@ -92,8 +94,8 @@ public class Niveau implements ConstantesInt
 
 				bordure.points.addElement( new Vector2( 0, 0 ) );
 				bordure.points.addElement( new Vector2( 1, 0 ) );
-				bordure.points.addElement( new Vector2( 1, 320 ) );
-				bordure.points.addElement( new Vector2( 0, 320 ) );
+				bordure.points.addElement( new Vector2( 1, MAP_HAUTEUR ) );
+				bordure.points.addElement( new Vector2( 0, MAP_HAUTEUR ) );
 
 				bordures[ cptBordures++ ] = bordure;
 			}
@@ -102,27 +104,27 @@ public class Niveau implements ConstantesInt
 
 				bordure.points.addElement( new Vector2( 0, 0 ) );
 				bordure.points.addElement( new Vector2( 0, 1 ) );
-				bordure.points.addElement( new Vector2( 640, 1 ) );
-				bordure.points.addElement( new Vector2( 640, 0 ) );
+				bordure.points.addElement( new Vector2( MAP_LARGEUR, 1 ) );
+				bordure.points.addElement( new Vector2( MAP_LARGEUR, 0 ) );
 
 				bordures[ cptBordures++ ] = bordure;
 			}
 			{// bordure du bas
-				final Bordure bordure = new Bordure( 0, 320, false );
+				final Bordure bordure = new Bordure( 0, MAP_HAUTEUR, false );
 				bordure.points.addElement( new Vector2( 0, 0 ) );
 				bordure.points.addElement( new Vector2( 0, -16 ) );
-				bordure.points.addElement( new Vector2( 640, -16 ) );
-				bordure.points.addElement( new Vector2( 640, 0 ) );
+				bordure.points.addElement( new Vector2( MAP_LARGEUR, -16 ) );
+				bordure.points.addElement( new Vector2( MAP_LARGEUR, 0 ) );
 
 				bordures[ cptBordures++ ] = bordure;
 			}
 			{// bordure de droite
-				final Bordure bordure = new Bordure( 640, 0, false );
+				final Bordure bordure = new Bordure( MAP_LARGEUR, 0, false );
 
 				bordure.points.addElement( new Vector2( 0, 0 ) );
 				bordure.points.addElement( new Vector2( -1, 0 ) );
-				bordure.points.addElement( new Vector2( -1, 320 ) );
-				bordure.points.addElement( new Vector2( 0, 320 ) );
+				bordure.points.addElement( new Vector2( -1, MAP_HAUTEUR ) );
+				bordure.points.addElement( new Vector2( 0, MAP_HAUTEUR ) );
 
 				bordures[ cptBordures++ ] = bordure;
 			}
@@ -304,7 +306,7 @@ public class Niveau implements ConstantesInt
 	{
 		if (Parametrage.dessinerFormes)
 		{
-			pGraphics.setColor(0xFF00FF00);
+			pGraphics.setColor(Couleurs.VERT_CLAIR);
 			for (int i = 0; i < bordures.length; i++)
 			{
 				final Bordure bordure = bordures[i];
@@ -441,7 +443,7 @@ public class Niveau implements ConstantesInt
 
 		switch (pIndicePiece)
 		{
-		case 0:
+		case ConstantesTechniques.CUISINE:
 			switch (pIndiceNiveau)
 			{
 			case 0:
@@ -463,7 +465,7 @@ public class Niveau implements ConstantesInt
 			}
 			break;
 
-			case 1:
+			case ConstantesTechniques.SALLEDEBAIN:
 				switch (pIndiceNiveau)
 				{
 				case 0:
@@ -485,7 +487,7 @@ public class Niveau implements ConstantesInt
 				}
 				break;
 
-				case 2:
+				case ConstantesTechniques.JARDIN:
 					switch (pIndiceNiveau)
 					{
 					case 0:
@@ -507,7 +509,7 @@ public class Niveau implements ConstantesInt
 					}
 					break;
 
-					case 3:
+					case ConstantesTechniques.SALON:
 						switch (pIndiceNiveau)
 						{
 						case 0:
@@ -529,7 +531,7 @@ public class Niveau implements ConstantesInt
 						}
 						break;
 
-						case 4:
+						case ConstantesTechniques.CHAMBRE:
 							switch (pIndiceNiveau)
 							{
 							case 0:
@@ -551,7 +553,7 @@ public class Niveau implements ConstantesInt
 							}
 							break;
 
-							case 5:
+							case ConstantesTechniques.GRENIER:
 								switch (pIndiceNiveau)
 								{
 								case 0:

@@ -7,6 +7,7 @@ import com.zenvalin.dymix.MathUtils;
 import com.zenvalin.dymix.PhysicalObject;
 import com.zenvalin.dymix.Vector2;
 
+import consts.Couleurs;
 import consts.Ressources;
 
 import j2me.Graphics;
@@ -127,7 +128,7 @@ public class Objet extends DynamicObject
 		{
 			initBody(pMonde, new CollisionProxy(modele.points, true), MathUtils.shiftLeft(modele.friction) / 10,
 					MathUtils.shiftLeft(modele.rebond) / 10, MathUtils.shiftLeft(modele.densite) / 10, true);
-			spawnBody(new Vector2(xInit, yInit).shiftLeft(), (int) ((long) angleInit * 6588397 / DEGRES_360));
+			spawnBody(new Vector2(xInit, yInit).shiftLeft(), (int) ((long) angleInit * MathUtils.TWO_PI / DEGRES_360));
 			forceSleep();
 			recomputeBoundingBox();
 		}
@@ -281,7 +282,7 @@ public class Objet extends DynamicObject
 
 			if (Parametrage.dessinerFormes)
 			{
-				pGraphics.setColor(0xFFFF0000);
+				pGraphics.setColor(Couleurs.ROUGE);
 				getCollisionProxy().draw(pGraphics, getPosition_shiftedRight(), getOrientation());
 			}
 		}
@@ -355,7 +356,7 @@ public class Objet extends DynamicObject
 		final boolean retour;
 		final int angle = getAngle_shifted();
 
-		retour = ((6551795 < angle) || (angle < EPSILON_ANGLE));
+		retour = (((MathUtils.TWO_PI - EPSILON_ANGLE) < angle) || (angle < EPSILON_ANGLE));
 
 		return retour;
 	}

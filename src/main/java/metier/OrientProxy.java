@@ -7,7 +7,10 @@ import com.zenvalin.dymix.MathUtils;
 import com.zenvalin.dymix.PhysicalObject;
 import com.zenvalin.dymix.Vector2;
 
+import consts.Couleurs;
+
 import j2me.Graphics;
+import j2me.Sprite;
 
 import utils.Parametrage;
 
@@ -86,7 +89,7 @@ public class OrientProxy extends DynamicObject {
 
     public final void dessiner(Graphics pGraphics) {
         if (Parametrage.dessinerFormes) {
-            pGraphics.setColor(0xffff0000);
+            pGraphics.setColor(Couleurs.ROUGE);
             getCollisionProxy().draw(pGraphics, getPosition_shiftedRight(), getOrientation());
         }
     }
@@ -97,16 +100,15 @@ public class OrientProxy extends DynamicObject {
         int angle = getAngle_shifted();
         int angularVelocity = getAngularVelocity_shifted();
 		
-		// 6451139 : 2pi - pi/24, 6039364 : 2pi - pi/6, 3294198 : pi
-		if (angle > PI_SUR_24 && angle < 6451139
+		if (angle > PI_SUR_24 && angle < MathUtils.TWO_PI - PI_SUR_24
             || Math.abs(angularVelocity) > DELTA_VITESSE_ANGULAIRE) {
                 
             // si l'helico a besoin d'un biais d'inclinaison
-			if (angle > ANGLE_MAX_HELICO && angle < 6039364) {
-                if (angle < 3294198) {
+			if (angle > ANGLE_MAX_HELICO && angle < MathUtils.TWO_PI - PI_SUR_6) {
+                if (angle < MathUtils.PI) {
                     setAngle_shifted(PI_SUR_6);
                 } else {
-                    setAngle_shifted(6039364);
+                    setAngle_shifted(MathUtils.TWO_PI - PI_SUR_6);
                 }
                 if (angularVelocity > 0) {
                     angularVelocity = Math.max(0, angularVelocity - DELTA_VITESSE_ANGULAIRE);
@@ -135,7 +137,7 @@ public class OrientProxy extends DynamicObject {
             trans = 0; // pas de transformation
             break;
         case DROITE:
-            trans = 2; // miroir
+            trans = Sprite.TRANS_MIRROR;
             break;
         default:
             trans = 0;

@@ -46,27 +46,27 @@ public class Piece {
         this.indicePiece = pIndicePiece;
         
         switch(indicePiece) {
-        case 0:
+        case ConstantesTechniques.CUISINE:
             niveaux = new String[ConstantesTechniques.PIECE_CUISINE.length];
             niveaux = ConstantesTechniques.PIECE_CUISINE;
             break;
-        case 1:
+        case ConstantesTechniques.SALLEDEBAIN:
             niveaux = new String[ConstantesTechniques.PIECE_SALLEDEBAIN.length];
             niveaux = ConstantesTechniques.PIECE_SALLEDEBAIN;
             break;
-        case 2:
+        case ConstantesTechniques.JARDIN:
             niveaux = new String[ConstantesTechniques.PIECE_JARDIN.length];
             niveaux = ConstantesTechniques.PIECE_JARDIN;
             break;
-        case 3:
+        case ConstantesTechniques.SALON:
             niveaux = new String[ConstantesTechniques.PIECE_SALON.length];
             niveaux = ConstantesTechniques.PIECE_SALON;
             break;
-        case 4:
+        case ConstantesTechniques.CHAMBRE:
             niveaux = new String[ConstantesTechniques.PIECE_CHAMBRE.length];
             niveaux = ConstantesTechniques.PIECE_CHAMBRE;
             break;
-        case 5:
+        case ConstantesTechniques.GRENIER:
             niveaux = new String[ConstantesTechniques.PIECE_GRENIER.length];
             niveaux = ConstantesTechniques.PIECE_GRENIER;
             break;
@@ -123,21 +123,21 @@ public class Piece {
     public final int getMedailleCible(final int pIndiceNiveau) {
         int i;
         if (pIndiceNiveau == -1) {
-            i = 0;
+            i = INDICE_VIDE;
         } else {
             switch (this.medailles[pIndiceNiveau]) {
                 case Piece.INDICE_VIDE:
-                    i = 1;
+                    i = INDICE_BRONZE;
                     break;
                 case Piece.INDICE_BRONZE:
-                    i = 2;
+                    i = INDICE_ARGENT;
                     break;
                 case Piece.INDICE_ARGENT:
-                    i = 3;
+                    i = INDICE_OR;
                     break;
                 case Piece.INDICE_OR:
                 default:
-                    i = 0;
+                    i = INDICE_VIDE;
                     break;
             }
         }

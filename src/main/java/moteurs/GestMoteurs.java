@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import consts.ConstantesTechniques;
 import consts.Ressources;
 
 import j2me.Graphics;
@@ -90,9 +91,9 @@ public class GestMoteurs extends View
 					moteur = new MoteurOptions();
 					break;
 				case ACTION_FIN_NIVEAU:
-					long temps = ( Long ) parametres.get( "e" );
+					long temps = ( Long ) parametres.get( ConstantesTechniques.PRM_TEMPS );
 					
-					int indMedaille = ( Integer ) parametres.get( "a" );
+					int indMedaille = ( Integer ) parametres.get( ConstantesTechniques.PRM_INDICE_MEDAILLE );
 					
 					moteur = new MoteurFinNiveau( temps , indMedaille );
 					

@@ -81,8 +81,8 @@ public abstract class MoteurChoix extends Moteur implements ConstantesInt , Coul
 		paintBordure.setStyle( Paint.Style.STROKE );
 		paintBordure.setStrokeWidth( LARGEUR_BORDURE );
 		
-		paintCadreFond.setColor( 0xff000000 );
-		paintBordure.setColor( 0xffed7f10 );
+		paintCadreFond.setColor( FOND_CADRE_MESSAGE );
+		paintBordure.setColor( BORDURE_CADRE_MESSAGE );
 		
 		paintCadreFond.setAlpha( ALPHA_FOND_MIN );
 		paintBordure.setAlpha( ALPHA_BORDURE );
@@ -102,7 +102,7 @@ public abstract class MoteurChoix extends Moteur implements ConstantesInt , Coul
 		int tmp = 0;
 		while ( tmp < ConstantesTechniques.SCREEN_HEIGHT - MARGE )
 		{
-			tmp += 24;
+			tmp += Ressources.TAILLE_FONTE_GRANDE;
 			nbElements++;
 		}
 
@@ -116,7 +116,7 @@ public abstract class MoteurChoix extends Moteur implements ConstantesInt , Coul
 	{
 		int y = pY;
 		
-		int largeurEnveloppe = ConstantesTechniques.SCREEN_WIDTH - MARGE_BORD - 25 - MARGE;
+		int largeurEnveloppe = ConstantesTechniques.SCREEN_WIDTH - MARGE_BORD - LARGEUR_MEDAILLE - MARGE;
 
 		// On initialise le tableau des rectangles
 		RectF[] rectTmp = new RectF[pChoix.length];
@@ -136,7 +136,7 @@ public abstract class MoteurChoix extends Moteur implements ConstantesInt , Coul
 	// On dessine le fond
 	protected void nettoyer( Graphics pGraphics )
 	{
-		pGraphics.setColor( 0xff000000 );
+		pGraphics.setColor( NOIR );
 		pGraphics.fillRect( 0 , 0 , ConstantesTechniques.SCREEN_WIDTH , ConstantesTechniques.SCREEN_HEIGHT );
 	}
 
@@ -203,7 +203,7 @@ public abstract class MoteurChoix extends Moteur implements ConstantesInt , Coul
 	protected void dessinerChoix( Graphics pGraphics )
 	{
 		// On determine la largeur de la zone ou dessiner
-		int largeurEnveloppe = ConstantesTechniques.SCREEN_WIDTH - MARGE_BORD - 25 - MARGE;
+		int largeurEnveloppe = ConstantesTechniques.SCREEN_WIDTH - MARGE_BORD - LARGEUR_MEDAILLE - MARGE;
 
 		// On dessine les options
 		for ( int i = 0; i < nbElements; i++ )
@@ -260,7 +260,7 @@ public abstract class MoteurChoix extends Moteur implements ConstantesInt , Coul
 		float hauteur = Ressources.FONTE_GRANDE.getHauteur( pTexte , pLargeurEnveloppe );
 
 		// Une seule ligne de texte
-		if ( hauteur == 24.0f )
+		if ( hauteur == Ressources.TAILLE_FONTE_GRANDE )
 		{
 			hauteur *= 1.5f;
 		}
@@ -290,9 +290,9 @@ public abstract class MoteurChoix extends Moteur implements ConstantesInt , Coul
 			y2 = ConstantesTechniques.SCREEN_HEIGHT / 2 - pHauteurTotale / 2;
 			y3 = ConstantesTechniques.SCREEN_HEIGHT / 2 - pHauteurTotale / 2 - HAUTEUR_FLECHES;
 
-			pGraphics.setColor( 0xff00ffff );
+			pGraphics.setColor( CYAN );
 			pGraphics.fillTriangle( x1 , y1 , x2 , y2 , x3 , y3 );
-			pGraphics.setColor( 0xff888888 );
+			pGraphics.setColor( GRIS );
 			pGraphics.drawLine( x1 , y1 , x2 , y2 );
 			pGraphics.drawLine( x2 , y2 , x3 , y3 );
 			pGraphics.drawLine( x3 , y3 , x1 , y1 );
@@ -304,9 +304,9 @@ public abstract class MoteurChoix extends Moteur implements ConstantesInt , Coul
 			y2 = ConstantesTechniques.SCREEN_HEIGHT / 2 + pHauteurTotale / 2;
 			y3 = ConstantesTechniques.SCREEN_HEIGHT / 2 + pHauteurTotale / 2 + HAUTEUR_FLECHES;
 
-			pGraphics.setColor( 0xff00ffff );
+			pGraphics.setColor( CYAN );
 			pGraphics.fillTriangle( x1 , y1 , x2 , y2 , x3 , y3 );
-			pGraphics.setColor( 0xff888888 );
+			pGraphics.setColor( GRIS );
 			pGraphics.drawLine( x1 , y1 , x2 , y2 );
 			pGraphics.drawLine( x2 , y2 , x3 , y3 );
 			pGraphics.drawLine( x3 , y3 , x1 , y1 );

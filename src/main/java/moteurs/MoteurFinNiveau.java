@@ -12,6 +12,7 @@ import j2me.Image;
 import j2me.Sprite;
 
 import metier.GestNiveau;
+import metier.Piece;
 
 import utils.Fonte;
 import utils.Parametrage;
@@ -46,18 +47,18 @@ public class MoteurFinNiveau extends Moteur
 	{
 		if ( pIndiceMedaille != -1 )
 		{
-			medaille = new Sprite( Ressources.getImage( IMAGE_MEDAILLES ) , 32 , 32 );
+			medaille = new Sprite( Ressources.getImage( IMAGE_MEDAILLES ) , LARGEUR_MEDAILLE_FIN , LARGEUR_MEDAILLE_FIN );
 			
 			// 1 : bronze, 2 : argent, 3 : or
 			switch ( pIndiceMedaille )
 			{
-				case 1:
+				case Piece.INDICE_BRONZE:
 					medaille.setFrameSequence( FRAME_SEQUENCE_BRONZE );
 					break;
-				case 2:
+				case Piece.INDICE_ARGENT:
 					medaille.setFrameSequence( FRAME_SEQUENCE_ARGENT );
 					break;
-				case 3:
+				case Piece.INDICE_OR:
 					medaille.setFrameSequence( FRAME_SEQUENCE_OR );
 					break;
 				default:
@@ -104,7 +105,7 @@ public class MoteurFinNiveau extends Moteur
 	
 	public final void nettoyer( Graphics pGraphics )
 	{
-		pGraphics.setColor( 0xff000000 );
+		pGraphics.setColor( NOIR );
 		pGraphics.fillRect( 0 , 0 , ConstantesTechniques.SCREEN_WIDTH , ConstantesTechniques.SCREEN_HEIGHT );
 	}
 

@@ -100,35 +100,35 @@ public class MoteurJeu extends Moteur {
 		
 		Piece piece = GestNiveau.piece;
 		if (piece == null) {
-			cible = 0;
+			cible = Piece.INDICE_VIDE;
 		}
 		else {
 			cible = piece.getMedailleCible(GestNiveau.indiceNiveau);
 		}
 
-		medailleCible = new Sprite(Ressources.getImage("/m.png"), 25, 25);
+		medailleCible = new Sprite(Ressources.getImage(Piece.IMAGE_MEDAILLES), LARGEUR_MEDAILLE, LARGEUR_MEDAILLE);
 		medailleCible.setFrame(cible);
 		
 		Niveau niveau = GestNiveau.niveau;
 		switch (cible) {
-			case 0:
+			case Piece.INDICE_VIDE:
 				tempsCible = "";
 				break;
-			case 1:
+			case Piece.INDICE_BRONZE:
 				tempsCible = StringUtils.convertitTemps(niveau.tempsBronze, false);
 				break;
-			case 2:
+			case Piece.INDICE_ARGENT:
 				tempsCible = StringUtils.convertitTemps(niveau.tempsArgent, false);
 				break;
-			case 3:
+			case Piece.INDICE_OR:
 				tempsCible = StringUtils.convertitTemps(niveau.tempsOr, false);
 				break;
 		}
 		
 		DynamicWorld monde = new DynamicWorld();
 		try {
-			monde.init((byte) 0, -1, -1, -1);
-			monde.initUniformGrid(15, 640, 320, MAX_OBJETS, MAX_BORDURES, MAX_JOINTS);
+			monde.init(DynamicWorld.BP_UNIFORM_GRID, -1, -1, -1);
+			monde.initUniformGrid(15, MAP_LARGEUR, MAP_HAUTEUR, MAX_OBJETS, MAX_BORDURES, MAX_JOINTS);
 			monde.setGravity(GRAVITE);
 		}
 		catch (Exception e) {
@@ -148,7 +148,7 @@ public class MoteurJeu extends Moteur {
 		paintBordure.setStrokeWidth(LARGEUR_BORDURE);
 		
 		paintCadreFond.setColor(Color.BLACK);
-		paintBordure.setColor(0xFFED7F10);
+		paintBordure.setColor(BORDURE_CADRE_MESSAGE);
 		paintChronos.setColor(Color.BLACK);
 		
 		paintCadreFond.setAlpha(ALPHA_FOND_MIN);
@@ -255,7 +255,7 @@ public class MoteurJeu extends Moteur {
 		
 		if (pos.x < 0 || pos.y < 0)
 			niveau.mortHelico = true;
-		if (pos.x > 640 || pos.y > 320)
+		if (pos.x > MAP_LARGEUR || pos.y > MAP_HAUTEUR)
 			niveau.mortHelico = true;
 
 		Atterissage atterissage = niveau.getAtterissage();
@@ -266,26 +266,26 @@ public class MoteurJeu extends Moteur {
 		if (niveau.victoire) {
 			gererSauvegarde();
 			
-			int indiceMedaille = 0;
+			int indiceMedaille = Piece.INDICE_VIDE;
 			if (timer < niveau.tempsBronze)
-				indiceMedaille = 1;
+				indiceMedaille = Piece.INDICE_BRONZE;
 			if (timer < niveau.tempsArgent)
-				indiceMedaille = 2;
+				indiceMedaille = Piece.INDICE_ARGENT;
 			if (timer < niveau.tempsOr)
-				indiceMedaille = 3;
+				indiceMedaille = Piece.INDICE_OR;
 				
 			parametres = new Hashtable();
-			parametres.put("a", new Integer(indiceMedaille));
-			parametres.put("e", new Long((long)timer));
-			action = 8;
+			parametres.put(ConstantesTechniques.PRM_INDICE_MEDAILLE, new Integer(indiceMedaille));
+			parametres.put(ConstantesTechniques.PRM_TEMPS, new Long((long)timer));
+			action = GestMoteurs.ACTION_FIN_NIVEAU;
 			quitter = true;
 		}
 		if (niveau.mortHelico) {
 			GestNiveau.niveau = Factory.charger(GestNiveau.nomNiveau);
 			parametres = new Hashtable();
-			parametres.put("a", new Integer((int)-1));
-			parametres.put("e", new Long(-1L));
-			action = 8;
+			parametres.put(ConstantesTechniques.PRM_INDICE_MEDAILLE, new Integer((int)-1));
+			parametres.put(ConstantesTechniques.PRM_TEMPS, new Long(-1L));
+			action = GestMoteurs.ACTION_FIN_NIVEAU;
 			quitter = true;
 		}
 	}
@@ -297,31 +297,31 @@ public class MoteurJeu extends Moteur {
 			Niveau niveau = GestNiveau.niveau;
 			
 			boolean sauver = false;
-			if (timer < piece.temps[indiceNiveau] || piece.temps[indiceNiveau] == -1L) {
+			if (timer < piece.temps[indiceNiveau] || piece.temps[indiceNiveau] == Piece.TEMPS_NULL) {
 				piece.temps[indiceNiveau] = timer;
 				sauver = true;
 				
 				if (timer < niveau.tempsBronze)
-					piece.medailles[indiceNiveau] = 1;
+					piece.medailles[indiceNiveau] = Piece.INDICE_BRONZE;
 				if (timer < niveau.tempsArgent)
-					piece.medailles[indiceNiveau] = 2;
+					piece.medailles[indiceNiveau] = Piece.INDICE_ARGENT;
 				if (timer < niveau.tempsOr)
-					piece.medailles[indiceNiveau] = 3;
+					piece.medailles[indiceNiveau] = Piece.INDICE_OR;
 			}
 			
 			if (sauver) {
 				switch (piece.getMedailleCible(indiceNiveau)) {
-					case 1 : 
+					case Piece.INDICE_BRONZE : 
 						piece.cible[indiceNiveau] = niveau.tempsBronze;
 						break;
-					case 2 : 
+					case Piece.INDICE_ARGENT : 
 						piece.cible[indiceNiveau] = niveau.tempsArgent;
 						break;
-					case 3 : 
+					case Piece.INDICE_OR : 
 						piece.cible[indiceNiveau] = niveau.tempsOr;
 						break;
 					default :
-						piece.cible[indiceNiveau] = -1L;
+						piece.cible[indiceNiveau] = Piece.TEMPS_NULL;
 				}
 				
 				piece.sauvegarderPiece();
@@ -332,21 +332,21 @@ public class MoteurJeu extends Moteur {
 	private void gererPause(Graphics pGraphics) {
 		if (moteurPause.mettreAJour(pGraphics, camX, 0)) {
 			switch (moteurPause.getAction()) {
-				case 0 :
+				case MoteurPause.ACTION_RECOMMENCER :
 					quitter = true;
 					GestNiveau.niveau = Factory.charger(GestNiveau.nomNiveau);
-					action = 1;
+					action = GestMoteurs.ACTION_JEU;
 					return;
-				case 1 :
+				case MoteurPause.ACTION_QUITTER :
 					quitter = true;
 					if (GestNiveau.piece == null) {
-						action = 2;
+						action = GestMoteurs.ACTION_MENU;
 					}
 					else {
-						action = 5;
+						action = GestMoteurs.ACTION_NIVEAUX;
 					}
 					return;
-				case 2 : 
+				case MoteurPause.ACTION_RETOUR : 
 					pause = !pause;
 					tempsDebutNiveau = System.currentTimeMillis() - timer;
 					moteurPause.releaseAction();
@@ -362,7 +362,7 @@ public class MoteurJeu extends Moteur {
 		
 		Vector2 pos = niveau.helico.proxy.getPosition_shiftedRight();
 		camX = pos.x - ConstantesTechniques.SCREEN_WIDTH / 2;
-		int maxCamX = 640 - ConstantesTechniques.SCREEN_WIDTH;
+		int maxCamX = MAP_LARGEUR - ConstantesTechniques.SCREEN_WIDTH;
 		camX = camX < 0 ? 0 : camX > maxCamX ? maxCamX : camX;
 		pGraphics.translate(-camX, 0);
 		
@@ -378,7 +378,7 @@ public class MoteurJeu extends Moteur {
 		dessinerChrono(pGraphics);
 		
 		if (Ressources.getHud() != null)
-			Graphics.canvas.drawBitmap(Ressources.getHud(), camX, 320.0F, null);
+			Graphics.canvas.drawBitmap(Ressources.getHud(), camX, MAP_HAUTEUR, null);
 		
 		commandes.dessiner(pGraphics, camX);
 	}
@@ -400,9 +400,9 @@ public class MoteurJeu extends Moteur {
 		
 		fonte.drawString(pGraphics, temps, chronometre.getWidth() + MARGE + camX, 0);
 		
-		if (cible != 0) {
+		if (cible != Piece.INDICE_VIDE) {
 			int largeurTempsCible = fonte.getLargeur(tempsCible);
-			int xTempsCible = ConstantesTechniques.SCREEN_WIDTH - largeurTempsCible - MARGE - 25 + camX;			
+			int xTempsCible = ConstantesTechniques.SCREEN_WIDTH - largeurTempsCible - MARGE - LARGEUR_MEDAILLE + camX;			
 			
 			RECT.left = xTempsCible - MARGE;
 			RECT.top = 0;
@@ -411,7 +411,7 @@ public class MoteurJeu extends Moteur {
 
 			Graphics.canvas.drawRoundRect(RECT, ARRONDI_CHRONOS, ARRONDI_CHRONOS, paintChronos);
 			
-			medailleCible.setPosition(ConstantesTechniques.SCREEN_WIDTH - 25 + camX, 0);
+			medailleCible.setPosition(ConstantesTechniques.SCREEN_WIDTH - LARGEUR_MEDAILLE + camX, 0);
 			medailleCible.paint(pGraphics);
 			
 			fonte.drawString(pGraphics, tempsCible, xTempsCible, 0);

@@ -20,15 +20,15 @@ public class MoteurLancement extends Moteur {
 	
 	private static final int DUREE_PANNEAU = 100;
 	private static final String TEXTE_COPYRIGHT = "©2008 - 2010 All Rights Reserved";
-	private static final int Y_TEXTE = ConstantesTechniques.SCREEN_HEIGHT - 18 - 4;
+	private static final int Y_TEXTE = ConstantesTechniques.SCREEN_HEIGHT - Ressources.TAILLE_FONTE_PETITE - 4;
 	
 	private int action;
 	private final Sprite image;
 	private int compteur;
 	
 	public MoteurLancement() {
-		image = new Sprite(Ressources.getImage(R.drawable.logo), 320, 180);
-		image.setPosition(ConstantesTechniques.SCREEN_WIDTH / 2 - 320 / 2, ConstantesTechniques.SCREEN_HEIGHT / 2 - 180 / 2);
+		image = new Sprite(Ressources.getImage(R.drawable.logo), LARGEUR_LOGO, HAUTEUR_LOGO);
+		image.setPosition(ConstantesTechniques.SCREEN_WIDTH / 2 - LARGEUR_LOGO / 2, ConstantesTechniques.SCREEN_HEIGHT / 2 - HAUTEUR_LOGO / 2);
 		Ressources.FONTE_PETITE.setColor(Color.BLACK);
 		compteur = DUREE_PANNEAU;
 	}
@@ -46,7 +46,7 @@ public class MoteurLancement extends Moteur {
 
 		if (image.getFrame() == image.getFrameSequenceLength() - 1) {
 			if (compteur == 0) {
-				action = 2;
+				action = GestMoteurs.ACTION_MENU;
 				fonte.setColor(Color.YELLOW);
 				return false;
 			}

@@ -62,13 +62,13 @@ public class MoteurLangueMusique extends MoteurChoix {
 		
 		if (modeLangue) {
 			Parametrage.indexLangue = pIndice;
-			action = 3;
+			action = GestMoteurs.ACTION_LANGUES;
 			return false;
 		}
 		else {
 			Parametrage.musiqueActivee = pIndice == 0 ? true : false;
 			GestSauvegardes.sauverOptions();
-			action = 2;
+			action = GestMoteurs.ACTION_MENU;
 			return false;
 		}
 	}

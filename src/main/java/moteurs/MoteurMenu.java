@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.zalveza.hypter.full.R;
 
+import consts.ConstantesTechniques;
 import consts.ConstantesTextes;
 import consts.Ressources;
 
@@ -54,7 +55,7 @@ public class MoteurMenu extends MoteurChoix {
 			indexInstructions = 0;
 		}
 		else {
-			action = 0;
+			action = GestMoteurs.ACTION_QUITTER;
 			return false;
 		}
 		
@@ -89,15 +90,15 @@ public class MoteurMenu extends MoteurChoix {
 				}
 				GestNiveau.indiceNiveau = -1;
 				GestNiveau.piece = null;
-				GestNiveau.nomNiveau = "/gre4.hyp";
-				GestNiveau.niveau = Factory.charger("/gre4.hyp");
-				action = 1;
+				GestNiveau.nomNiveau = ConstantesTechniques.NIVEAU_TUTO;
+				GestNiveau.niveau = Factory.charger(ConstantesTechniques.NIVEAU_TUTO);
+				action = GestMoteurs.ACTION_JEU;
 				return false;
 			case INDEX_PIECES : //chargement du choix des pièces
-				action = 4;
+				action = GestMoteurs.ACTION_PIECES;
 				return false;
 			case INDEX_OPTIONS : //chargement des options
-				action = 6;
+				action = GestMoteurs.ACTION_OPTIONS;
 				return false;
 			case INDEX_INSTRUCTIONS : //affichage des instructions
 				afficherInstructions(indexInstructions);

@@ -59,7 +59,7 @@ public class MoteurNiveaux extends MoteurChoix {
 	protected final boolean commandeDroite() {
 		boolean retour;
 		if (message == null) {
-			this.action = 4;
+			this.action = GestMoteurs.ACTION_PIECES;
 			retour = false;
 		} else {
 			message = null;
@@ -74,22 +74,22 @@ public class MoteurNiveaux extends MoteurChoix {
 	protected final Sprite getBackground() {
 		Sprite retour;
 		switch (GestNiveau.piece.indicePiece) {
-		case 0:
+		case ConstantesTechniques.CUISINE:
 			retour = new Sprite(Ressources.getImage(R.drawable.backcuisine));
 			break;
-		case 1:
+		case ConstantesTechniques.SALLEDEBAIN:
 			retour = new Sprite(Ressources.getImage(R.drawable.backsalledebain));
 			break;
-		case 2:
+		case ConstantesTechniques.JARDIN:
 			retour = new Sprite(Ressources.getImage(R.drawable.backjardin));
 			break;
-		case 3:
+		case ConstantesTechniques.SALON:
 			retour = new Sprite(Ressources.getImage(R.drawable.backsalon));
 			break;
-		case 4:
+		case ConstantesTechniques.CHAMBRE:
 			retour = new Sprite(Ressources.getImage(R.drawable.backchambre));
 			break;
-		case 5:
+		case ConstantesTechniques.GRENIER:
 			retour = new Sprite(Ressources.getImage(R.drawable.backgrenier));
 			break;
 		default:
@@ -103,7 +103,7 @@ public class MoteurNiveaux extends MoteurChoix {
 	protected final String[] getChoix() {
 		String[] retour;
 		final String[] niveaux;
-		this.medaille = new Sprite(Ressources.getImage("/m.png"), 25, 25);
+		this.medaille = new Sprite(Ressources.getImage(Piece.IMAGE_MEDAILLES), LARGEUR_MEDAILLE, LARGEUR_MEDAILLE);
 
 		final Piece piece = GestNiveau.piece;
 
@@ -125,7 +125,7 @@ public class MoteurNiveaux extends MoteurChoix {
 		if (this.accessibles[pIndice]) {
 			if (this.message == null) {
 				final Piece piece = GestNiveau.piece;
-				if (piece.temps[pIndice] == -1) {
+				if (piece.temps[pIndice] == Piece.TEMPS_NULL) {
 					if (Parametrage.tutoFait) {
 						retour = demarrerNiveau(pIndice);
 					} else {
@@ -141,7 +141,7 @@ public class MoteurNiveaux extends MoteurChoix {
 							.append(StringUtils.convertitTemps(piece.temps[pIndice], true));
 
 					// si medaille objectif
-					if (piece.cible[pIndice] != -1) {
+					if (piece.cible[pIndice] != Piece.TEMPS_NULL) {
 						buf.append('\n').append(Parametrage.getTexte(ConstantesTextes.MEDAILLE_SUIVANTE)).append(' ')
 								.append(':').append(' ').append(StringUtils.convertitTemps(piece.cible[pIndice], true));
 					}
@@ -196,7 +196,7 @@ public class MoteurNiveaux extends MoteurChoix {
 		GestNiveau.indiceNiveau = pIndice;
 		GestNiveau.nomNiveau = GestNiveau.piece.niveaux[pIndice];
 		GestNiveau.niveau = Factory.charger(GestNiveau.nomNiveau);
-		this.action = 1;
+		this.action = GestMoteurs.ACTION_JEU;
 		return false;
 
 	}
@@ -230,9 +230,9 @@ public class MoteurNiveaux extends MoteurChoix {
 	private boolean demarrerTuto() {
 		GestNiveau.indiceNiveau = -1;
 		GestNiveau.piece = null;
-		GestNiveau.nomNiveau = "/gre4.hyp";
-		GestNiveau.niveau = Factory.charger("/gre4.hyp");
-		this.action = 1;
+		GestNiveau.nomNiveau = ConstantesTechniques.NIVEAU_TUTO;
+		GestNiveau.niveau = Factory.charger(ConstantesTechniques.NIVEAU_TUTO);
+		this.action = GestMoteurs.ACTION_JEU;
 		return false;
 
 	}
@@ -242,7 +242,7 @@ public class MoteurNiveaux extends MoteurChoix {
 		final int largeur = ConstantesTechniques.SCREEN_WIDTH;
 
 		String texte;
-		final int largeurEnveloppe = largeur - 12 - 25 - 20;
+		final int largeurEnveloppe = largeur - MARGE_BORD - LARGEUR_MEDAILLE - MARGE;
 
 		for (int i = 0; i < this.nbElements; i++) {
 			texte = this.choix[this.premierElement + i];
@@ -250,16 +250,16 @@ public class MoteurNiveaux extends MoteurChoix {
 			dessinerSelection(pGraphics, i, this.indice, this.accessibles[this.premierElement + i]);
 
 			// dessine le texte
-			Ressources.FONTE_GRANDE.drawString(pGraphics, texte, 12,
+			Ressources.FONTE_GRANDE.drawString(pGraphics, texte, MARGE_BORD,
 					(int) this.rectanglesSelection[i].top, largeurEnveloppe);
 
 			// dessine la medaille
 			this.medaille.setFrame(GestNiveau.piece.medailles[this.premierElement + i]);
 			this.medaille.setPosition(
-					ConstantesTechniques.SCREEN_WIDTH - 25 - 1,
+					ConstantesTechniques.SCREEN_WIDTH - LARGEUR_MEDAILLE - 1,
 					(int) this.rectanglesSelection[i].top
 							+ Ressources.FONTE_GRANDE.getHauteur(texte, largeurEnveloppe)
-							/ 2 - 25 / 2);
+							/ 2 - LARGEUR_MEDAILLE / 2);
 			this.medaille.paint(pGraphics);
 		}
 	}

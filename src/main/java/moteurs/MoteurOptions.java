@@ -17,6 +17,7 @@ import consts.Ressources;
 import j2me.Graphics;
 import j2me.Sprite;
 
+import metier.Helico;
 import metier.OrientProxy;
 
 import utils.GestSauvegardes;
@@ -77,7 +78,7 @@ public class MoteurOptions extends MoteurChoix {
 
 	private void initHelico() {
 
-		this.helico = new Sprite(Ressources.getImage(R.drawable.h), 30, 30);
+		this.helico = new Sprite(Ressources.getImage(R.drawable.h), Helico.LARGEUR_FRAME, Helico.LARGEUR_FRAME);
 		this.helico.setPosition(ConstantesTechniques.SCREEN_WIDTH / 2 - (int)LARGEUR_HELICO_SCALED / 2, 238);
 		this.helico.setFrameSequence(OrientProxy.FRAME_SEQUENCE_FACE);
 		this.orientationHelico = 1;
@@ -109,16 +110,16 @@ public class MoteurOptions extends MoteurChoix {
 	private String getNomHudCourant() {
 		String retour;
 		switch (Parametrage.hud) {
-		case 0:
+		case Parametrage.HUD_MANCHE:
 			retour = Parametrage.getTexte(ConstantesTextes.HUD_MANCHE);
 			break;
-		case 1:
+		case Parametrage.HUD_LEVIERS:
 			retour = Parametrage.getTexte(ConstantesTextes.HUD_LEVIERS);
 			break;
-		case 2:
+		case Parametrage.HUD_FLECHES:
 			retour = Parametrage.getTexte(ConstantesTextes.HUD_FLECHES);
 			break;
-		case 3:
+		case Parametrage.HUD_PAD_PHYSIQUE:
 			retour = Parametrage.getTexte(ConstantesTextes.HUD_PAD_PHYSIQUE);
 			break;
 		default:
@@ -144,7 +145,7 @@ public class MoteurOptions extends MoteurChoix {
 		this.commandes.mettreAJour();
 		Bitmap hud = Ressources.getHud();
 		if (hud != null) {
-			Graphics.canvas.drawBitmap(hud, 0, 320, null);
+			Graphics.canvas.drawBitmap(hud, 0, MAP_HAUTEUR, null);
 		}
 		this.commandes.dessiner(pGraphics, 0);
 
@@ -157,7 +158,7 @@ public class MoteurOptions extends MoteurChoix {
 		final RectF cadre = new RectF(ConstantesTechniques.SCREEN_WIDTH / 2 - LARGEUR_CADRE / 2, 200f,
 				ConstantesTechniques.SCREEN_WIDTH / 2 + LARGEUR_CADRE / 2, 200f + HAUTEUR_CADRE);
 		pGraphics.fillRect(cadre.left, cadre.top, cadre.width(), cadre.height());
-		pGraphics.setColor(-1212656);
+		pGraphics.setColor(ORANGE);
 		pGraphics.drawRect(cadre.left, cadre.top, cadre.width(), cadre.height());
 
 		// dessine l'hélico
@@ -216,7 +217,7 @@ public class MoteurOptions extends MoteurChoix {
 		// dessine le cable du treuil
 		int ordonnee = 1;
 		for (int i = 0; i < this.nbMaillons; i++) {
-			pGraphics.setColor(-1212656);
+			pGraphics.setColor(ORANGE);
 			pGraphics.drawRect(ConstantesTechniques.SCREEN_WIDTH / 2 - LARGEUR_MAILLON / 2, this.helico.getY()
 					+ LARGEUR_HELICO_SCALED / 2 + HAUTEUR_MAILLON + ordonnee, LARGEUR_MAILLON, HAUTEUR_MAILLON);
 			ordonnee += HAUTEUR_MAILLON + 1;
@@ -354,17 +355,17 @@ public class MoteurOptions extends MoteurChoix {
 	private byte getProchainHud() {
 		byte retour;
 		switch (Parametrage.hud) {
-		case 0:
-			retour = 1;
+		case Parametrage.HUD_MANCHE:
+			retour = Parametrage.HUD_LEVIERS;
 			break;
-		case 1:
-			retour = 2;
+		case Parametrage.HUD_LEVIERS:
+			retour = Parametrage.HUD_FLECHES;
 			break;
-		case 2:
-			retour = 3;
+		case Parametrage.HUD_FLECHES:
+			retour = Parametrage.HUD_PAD_PHYSIQUE;
 			break;
-		case 3:
-			retour = 0;
+		case Parametrage.HUD_PAD_PHYSIQUE:
+			retour = Parametrage.HUD_MANCHE;
 			break;
 		default:
 			retour = -1;
@@ -402,7 +403,7 @@ public class MoteurOptions extends MoteurChoix {
 	 */
 	@Override
 	protected final boolean commandeDroite() {
-		this.action = 2;
+		this.action = GestMoteurs.ACTION_MENU;
 		return false;
 	}
 

@@ -127,7 +127,7 @@ public class MoteurPause extends MoteurChoix {
 		final int largeur = ConstantesTechniques.SCREEN_WIDTH;
 
 		String texte;
-		final int largeurEnveloppe = largeur - 12 - 25 - 20;
+		final int largeurEnveloppe = largeur - MARGE_BORD - LARGEUR_MEDAILLE - MARGE;
 
 		for (int i = 0; i < this.nbElements; i++) {
 			texte = this.choix[this.premierElement + i];
@@ -135,7 +135,7 @@ public class MoteurPause extends MoteurChoix {
 			dessinerSelection(pGraphics, i, this.indice, this.accessibles[this.premierElement + i]);
 
 			// dessine le texte
-			Ressources.FONTE_GRANDE.drawString(pGraphics, texte, 12,
+			Ressources.FONTE_GRANDE.drawString(pGraphics, texte, MARGE_BORD,
 					(int) this.rectanglesSelection[i].top, largeurEnveloppe);
 		}
 	}

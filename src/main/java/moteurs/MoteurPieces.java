@@ -33,7 +33,7 @@ public class MoteurPieces extends MoteurChoix {
     }
 
     protected final boolean commandeDroite() {
-        action = 2;
+        action = GestMoteurs.ACTION_MENU;
         return false;
     }
 
@@ -55,7 +55,7 @@ public class MoteurPieces extends MoteurChoix {
      * Une pièce est accessible si la précédente a au moins 3 médailles ; la première et la dernière le sont toujours.
      */
     protected final boolean[] getAccessibles() {
-        medaille = new Sprite(Ressources.getImage("/m.png"), 25, 25);
+        medaille = new Sprite(Ressources.getImage(Piece.IMAGE_MEDAILLES), LARGEUR_MEDAILLE, LARGEUR_MEDAILLE);
         pieces = new Vector<Piece>();
         final boolean[] acces = new boolean[choix.length];
 
@@ -75,7 +75,7 @@ public class MoteurPieces extends MoteurChoix {
                     final Piece room = pieces.elementAt(i-1);
                     int nbMedailles = 0;
                     for (int j = 0; j < room.medailles.length; j++) {
-                        if (room.medailles[j] != 0) {
+                        if (room.medailles[j] != Piece.INDICE_VIDE) {
                             nbMedailles++;
                         }
                     }
@@ -90,7 +90,7 @@ public class MoteurPieces extends MoteurChoix {
     protected final boolean validerChoix(String pChoix, int pIndice) {
         boolean z;
         if(accessibles[pIndice]) {
-            action = 5;
+            action = GestMoteurs.ACTION_NIVEAUX;
             GestNiveau.piece = pieces.elementAt(pIndice);
             GestNiveau.indiceNiveau = -1;
             z = false;
@@ -133,13 +133,13 @@ public class MoteurPieces extends MoteurChoix {
      */
     protected final void dessinerChoix(Graphics pGraphics) {
         final int largeur = ConstantesTechniques.SCREEN_WIDTH;
-        final int largeurEnveloppe = largeur - 12 - 25 - 20;
+        final int largeurEnveloppe = largeur - MARGE_BORD - LARGEUR_MEDAILLE - MARGE;
         final Fonte fonte = Ressources.FONTE_GRANDE;
 
         for(int i=0; i<nbElements; i++) {
             final String texte = choix[premierElement + i];
             dessinerSelection(pGraphics, i, indice, accessibles[premierElement + i]);
-            fonte.drawString(pGraphics, texte, 12, (int) rectanglesSelection[i].top, largeurEnveloppe);
+            fonte.drawString(pGraphics, texte, MARGE_BORD, (int) rectanglesSelection[i].top, largeurEnveloppe);
 
             final Piece piec = pieces.elementAt(premierElement + i);
             medaille.setFrame(piec.medaillePiece);

@@ -105,7 +105,7 @@ public class MoteurSortie extends Moteur {
      * @param pGraphics le contexte.
      */
     public final void nettoyer(Graphics pGraphics) {
-        pGraphics.setColor(0xFF000000);
+        pGraphics.setColor(NOIR);
         pGraphics.fillRect(0, 0, ConstantesTechniques.SCREEN_WIDTH, ConstantesTechniques.SCREEN_HEIGHT);
     }
 
@@ -136,7 +136,7 @@ public class MoteurSortie extends Moteur {
 
     @Override
     public int getAction() {
-        return 0;
+        return GestMoteurs.ACTION_QUITTER;
     }
 
     public void keyReleased(int keyCode) {

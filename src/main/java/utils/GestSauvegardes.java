@@ -38,7 +38,7 @@ public final class GestSauvegardes {
     public static void chargerOptions() {
         final SharedPreferences settings = contexte.getSharedPreferences(OPTIONS, Context.MODE_PRIVATE);
 
-        Parametrage.hud = (byte) settings.getInt(PROP_HUD, 0);
+        Parametrage.hud = (byte) settings.getInt(PROP_HUD, Parametrage.HUD_MANCHE);
         Parametrage.musiqueActivee = settings.getBoolean(PROP_MUSIQUE, false);
         Parametrage.indexLangue = settings.getInt(PROP_LANGUE, -1);
         Parametrage.tutoFait = settings.getBoolean(PROP_TUTOFAIT, false);
@@ -47,9 +47,9 @@ public final class GestSauvegardes {
     public static void chargerPiece(Piece pPiece, String pNomPiece) {
         final SharedPreferences settings = contexte.getSharedPreferences(pNomPiece, Context.MODE_PRIVATE);
         for(int i=0; i<pPiece.niveaux.length; i++) {
-            pPiece.medailles[i] = settings.getInt(PROP_NIVEAU_MEDAILLE + i, 0);
-            pPiece.temps[i] = settings.getLong(PROP_NIVEAU_TEMPS + i, -1);
-            pPiece.cible[i] = settings.getLong(PROP_TEMPS_CIBLE + i, -1);
+            pPiece.medailles[i] = settings.getInt(PROP_NIVEAU_MEDAILLE + i, Piece.INDICE_VIDE);
+            pPiece.temps[i] = settings.getLong(PROP_NIVEAU_TEMPS + i, Piece.TEMPS_NULL);
+            pPiece.cible[i] = settings.getLong(PROP_TEMPS_CIBLE + i, Piece.TEMPS_NULL);
         }
     }
 
