@@ -30,7 +30,7 @@ public class CollisionProxy {
 		
 		// if we have a symmetric 2-point dynamic proxy, we move its first point a bit
 		if(pDynamic && data.length == 2 && data[0].x == -data[1].x && data[0].y == -data[1].y)
-			data[0].add(512, 512);
+			data[0].add(MathUtils.SHIFT_KOEF_HALF, MathUtils.SHIFT_KOEF_HALF);
 		
 		// calculate denom and numer
 		denom = 0; numer = 0;

@@ -29,7 +29,7 @@ public class DynamicObject extends PhysicalObject {
 	
 	public void initBody(DynamicWorld pWorld, CollisionProxy pProxy) throws Exception {
 		
-		initBody(pWorld, pProxy, 512, 512, 1024, false);
+		initBody(pWorld, pProxy, MathUtils.SHIFT_KOEF_HALF, MathUtils.SHIFT_KOEF_HALF, MathUtils.SHIFT_KOEF, false);
 	}
 	
 	public void initBody(DynamicWorld pWorld, CollisionProxy pProxy, int pCoF, int pCoR, int pDensity, boolean pUseDrawData) throws Exception {
@@ -98,7 +98,7 @@ public class DynamicObject extends PhysicalObject {
 	public void updateDrawData() {
 		Vector2 pos = getPosition();
 		int dx = draw_centerPos.x-pos.x, dy = draw_centerPos.y-pos.y;
-		if(dx < -512 || dx > 512 || dy < -512 || dy > 512) {
+		if(dx < -MathUtils.SHIFT_KOEF_HALF || dx > MathUtils.SHIFT_KOEF_HALF || dy < -MathUtils.SHIFT_KOEF_HALF || dy > MathUtils.SHIFT_KOEF_HALF) {
 			draw_centerPos.x = pos.x;
 			draw_centerPos.y = pos.y;
 		}
@@ -110,7 +110,7 @@ public class DynamicObject extends PhysicalObject {
 	}
 	
 	public void recomputeBoundingBox() throws Exception {
-		if(world.getType() == (byte)0) {
+		if(world.getType() == DynamicWorld.BP_UNIFORM_GRID) {
 			int[] aabb = getBoundingBox();
 			oldAABB[0] = aabb[0];
 			oldAABB[1] = aabb[1];
@@ -120,7 +120,7 @@ public class DynamicObject extends PhysicalObject {
 		
 		_recomputeBoundingBox();
 		
-		if(world.getType() == (byte)0) {
+		if(world.getType() == DynamicWorld.BP_UNIFORM_GRID) {
 			world._bp_grid_dynamic.updateObject(_id, oldAABB, getBoundingBox());
 		}
 	}
@@ -138,19 +138,19 @@ public class DynamicObject extends PhysicalObject {
 	// a method to set mass
 	public void setMass(long pMass)  throws Exception {
 		mass_shiftedRight = (int)(pMass >> 10);
-		if(mass_shiftedRight <= 0) DynamicWorld._error((byte)1);
+		if(mass_shiftedRight <= 0) DynamicWorld._error(DynamicWorld._ERROR_MASS);
 		
 		invMass_shifted2 = (int)(1099511627776L / pMass);
-		if(invMass_shifted2 <= 0) DynamicWorld._error((byte)1);
+		if(invMass_shifted2 <= 0) DynamicWorld._error(DynamicWorld._ERROR_MASS);
 	}
 	
 	// a method to set inertia
 	public void setInertia(long pInertia)  throws Exception {
 		inertia_shiftedRight = (int)(pInertia >> 10);
-		if(inertia_shiftedRight < 0) DynamicWorld._error((byte)2);
+		if(inertia_shiftedRight < 0) DynamicWorld._error(DynamicWorld._ERROR_INERTIA);
 		
 		invInertia_shifted2 = (inertia_shiftedRight == 0) ? 0 : (int)(1099511627776L / pInertia);
-		if((invInertia_shifted2 <= 0) && (inertia_shiftedRight != 0) ) DynamicWorld._error((byte)2);
+		if((invInertia_shifted2 <= 0) && (inertia_shiftedRight != 0) ) DynamicWorld._error(DynamicWorld._ERROR_INERTIA);
 	}
 	
 	// a method to add additional force in units of Newtons
@@ -196,7 +196,7 @@ public class DynamicObject extends PhysicalObject {
 	
 	// a method to update dynamic related stuff
 	public void _updateDynamics() throws Exception {
-		if(world == null) { DynamicWorld._error((byte)6); return;}
+		if(world == null) { DynamicWorld._error(DynamicWorld._ERROR_BODY_NOT_INITED); return;}
 		
 		if(mass_shiftedRight == 0) return;
 		
@@ -245,7 +245,7 @@ public class DynamicObject extends PhysicalObject {
 	
 	// a method to translate position
 	public void translatePosition(Vector2 pChange)  throws Exception {
-		if(!spawned) {DynamicWorld._error((byte)15);}
+		if(!spawned) {DynamicWorld._error(DynamicWorld._ERROR_BODY_NOT_SPAWNED);}
 		else {
 			getPosition().add(pChange);
 			recomputeBoundingBox();

@@ -130,7 +130,7 @@ public class DynamicWorld {
 			dummyVisibleObjects[i] = i - 1;
 		}
 		visibleObjectsMask = new long[(pMaxDynamicObjects >> 6) + 1];
-		objectsToDel = new Vector();
+		objectsToDel = new Vector<>();
 		joints = new Joint[pMaxJoints];
 		joints_len = 0;
 		initialised = true;
@@ -144,7 +144,7 @@ public class DynamicWorld {
 		_dynamicObjects_len = 0;
 		_staticObjects = new StaticObject[pMaxStaticObjects];
 		_staticObjects_len = 0;
-		objectsToDel = new Vector();
+		objectsToDel = new Vector<>();
 		joints = new Joint[pMaxJoints];
 		joints_len = 0;
 		initialised = true;
@@ -592,9 +592,8 @@ public class DynamicWorld {
 			for (int i = 0; i < numContacts; i++) {
 				solveCollision(pObj1, pObj2, contacts1[i], contacts2[i], n, tcoll);
 			}
-			DynamicObject obj1;
 			if (pObj1.getMass_shiftedRight() > 0) {
-				obj1 = (DynamicObject) pObj1;
+				DynamicObject obj1 = (DynamicObject) pObj1;
 				obj1.getLinearVelocity().add(linVelChange[0]);
 				obj1.setAngularVelocity_shifted(obj1.getAngularVelocity_shifted() + angVelChange[0]);
 				if (obj1.isBullet()) {
@@ -605,14 +604,14 @@ public class DynamicWorld {
 				}
 			}
 			if (pObj2.getMass_shiftedRight() > 0) {
-				obj1 = (DynamicObject) pObj2;
-				obj1.getLinearVelocity().add(linVelChange[1]);
-				obj1.setAngularVelocity_shifted(obj1.getAngularVelocity_shifted() + angVelChange[1]);
-				if (obj1.isBullet()) {
-					obj1.recomputeBoundingBox();
+				DynamicObject obj2 = (DynamicObject) pObj2;
+				obj2.getLinearVelocity().add(linVelChange[1]);
+				obj2.setAngularVelocity_shifted(obj2.getAngularVelocity_shifted() + angVelChange[1]);
+				if (obj2.isBullet()) {
+					obj2.recomputeBoundingBox();
 				}
-				if (obj1.isAsleep()) {
-					obj1.wakeUp();
+				if (obj2.isAsleep()) {
+					obj2.wakeUp();
 				}
 			}
 			pObj1.notifyAfterCollisionResponse(pObj2, contacts1, contacts2, numContacts);
@@ -628,11 +627,11 @@ public class DynamicWorld {
 		long m1 = pObj1.getInvMass_shifted2();
 		long m2 = pObj2.getInvMass_shifted2();
 		long m = m1 + m2;
-		long l = (1034 * MTD_x) >> 10;
-		long l1 = (1034 * MTD_y) >> 10;
+		long push_x = (MathUtils.SHIFT_KOEF_PLUS_DELTA * MTD_x) >> 10;
+		long push_y = (MathUtils.SHIFT_KOEF_PLUS_DELTA * MTD_y) >> 10;
 		if (m1 > 0) {
-			int d1_x = (int) ((l * m1) / m);
-			int d1_y = (int) ((l1 * m1) / m);
+			int d1_x = (int) ((push_x * m1) / m);
+			int d1_y = (int) ((push_y * m1) / m);
 			if (pTileHack) {
 				posChange.x += d1_x;
 				posChange.y += d1_y;
@@ -646,8 +645,8 @@ public class DynamicWorld {
 			}
 		}
 		if (m2 > 0) {
-			int d2_x = (int) ((-m2 * l) / m);
-			int d2_y = (int) ((-m2 * l1) / m);
+			int d2_x = (int) ((-m2 * push_x) / m);
+			int d2_y = (int) ((-m2 * push_y) / m);
 			dobj = (DynamicObject) pObj2;
 			Vector2 pos = dobj.getPosition();
 			pos.x += d2_x;
@@ -709,7 +708,7 @@ public class DynamicWorld {
 		if (denom == 0) {
 			_error(_ERROR_DENOM_NULL);
 		}
-		long jn = -(((vDotN * ((long) (1024 + ((pObj1.getCoefOfRestitution() + pObj2.getCoefOfRestitution()) >> 1))) << 10) / denom));
+		long jn = -(((vDotN * ((long) (MathUtils.SHIFT_KOEF + ((pObj1.getCoefOfRestitution() + pObj2.getCoefOfRestitution()) >> 1))) << 10) / denom));
 		int J_x = (int) ((n.x * jn) >> 10);
 		int J_y = (int) ((n.y * jn) >> 10);
 		int t_x = 0;
@@ -723,8 +722,8 @@ public class DynamicWorld {
 			t_y = n.x;
 			vDotT = (int) ((relVel_x * ((long) t_x) + relVel_y * ((long) t_y)) >> 10);
 			if (vDotT == 0) {
+				t_x = 0;
 				t_y = 0;
-				t_x = t_y;
 			} else if (vDotT > 0) {
 				t_x = -t_x;
 				t_y = -t_y;
@@ -764,7 +763,6 @@ public class DynamicWorld {
 		int invMass = obj.getInvMass_shifted2();
 		Vector2 vector = linVelChange[index];
 		vector.x = (int) (vector.x + ((J_x * ((long) invMass)) >> 30));
-		vector = linVelChange[index];
 		vector.y = (int) (vector.y + ((J_y * ((long) invMass)) >> 30));
 		int invInertia = obj.getInvInertia_shifted2();
 		angVelChange[index] += invInertia == 0 ? 0 : (int) (((r_x * ((long) J_y) - r_y * ((long) J_x)) >> 10) * invInertia >> 20);
@@ -854,8 +852,8 @@ public class DynamicWorld {
 		int t = (int) ((((V[0] - A[0]) * ((long) AB[0]) + (V[1] - A[1]) * ((long) AB[1])) / ((AB[0] * ((long) AB[0]) + AB[1] * ((long) AB[1])) >> 10)));
 		if (t < 0) {
 			t = 0;
-		} else if (t > 1024) {
-			t = 1024;
+		} else if (t > MathUtils.SHIFT_KOEF) {
+			t = MathUtils.SHIFT_KOEF;
 		}
 		AB[0] = ((int) ((AB[0] * ((long) t)) >> 10)) + A[0];
 		AB[1] = ((int) ((AB[1] * ((long) t)) >> 10)) + A[1];
@@ -883,7 +881,7 @@ public class DynamicWorld {
 		boolean sign = false;
 		// keep at most two vertices close to the minimum, the outermost along the edge
 		for (i = 0; i < poly.length; i++) {
-			if (d[i] < (dmin + 1024)) {
+			if (d[i] < (dmin + MathUtils.SHIFT_KOEF)) {
 				Vector2 pos = obj.getPosition();
 				int[] contact = new int[2];
 				contact[0] = (int) (pos.x + ((poly[i].x * ((long) orient.data[0][0]) + poly[i].y * ((long) orient.data[0][1])) >> 10));
@@ -1125,7 +1123,7 @@ public class DynamicWorld {
 					t1 = t1 ^ t2;
 				}
 				taxes[axis_index] = t1 > 0 ? t1 : (t2 > 0 ? t2 : 0);
-				if ((taxes[axis_index] == 0) || (taxes[axis_index] > 1024)) {
+				if ((taxes[axis_index] == 0) || (taxes[axis_index] > MathUtils.SHIFT_KOEF)) {
 					return false;
 				}
 			} else {
@@ -1156,7 +1154,7 @@ public class DynamicWorld {
 				}
 			}
 			if (minIndex != -1) {
-				minLength = (int) n.length();
+				minLength = n.length();
 				return minLength;
 			}
 		}

@@ -35,7 +35,7 @@ public abstract class PhysicalObject {
         coefOfRestitution = (short) pCoR;
         collisionProxy = pProxy;
         if (collisionProxy == null)
-            DynamicWorld._error((byte) 0);
+            DynamicWorld._error(DynamicWorld._ERROR_COLLISION_PROXY);
     }
 
     /**
@@ -48,7 +48,7 @@ public abstract class PhysicalObject {
      */
     public void spawnBody(Vector2 pPosition, int pAngle) throws Exception {
         if (world == null)
-            DynamicWorld._error((byte) 6);
+            DynamicWorld._error(DynamicWorld._ERROR_BODY_NOT_INITED);
         centerPos = new Vector2(pPosition);
         _recomputeBoundingBox();
     }

@@ -4,7 +4,7 @@ public class StaticObject extends PhysicalObject
 {
 	public void initBody(DynamicWorld pWorld, CollisionProxy pProxy) throws Exception
 	{
-		initBody(pWorld, pProxy, 512, 0);
+		initBody(pWorld, pProxy, MathUtils.SHIFT_KOEF_HALF, 0);
 	}
 	public void initBody(DynamicWorld pWorld, CollisionProxy pProxy, int pCoF, int pCoR) throws Exception
 	{

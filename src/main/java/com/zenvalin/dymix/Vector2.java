@@ -27,18 +27,18 @@ public class Vector2
 		int wrapAngle = MathUtils.wrapAngle(pAngle);
 		boolean flipX = false, flipY = false;
 		
-		if (wrapAngle > 3294198)
+		if (wrapAngle > MathUtils.PI)
 		{
 			flipY = true;
-			wrapAngle = 6588397 - wrapAngle;
+			wrapAngle = MathUtils.TWO_PI - wrapAngle;
 		}
-		if (wrapAngle > 1647099)
+		if (wrapAngle > MathUtils.HALF_PI)
 		{
 			flipX = true;
-			wrapAngle = 3294198 - wrapAngle;
+			wrapAngle = MathUtils.PI - wrapAngle;
 		}
 		
-		int index = ((MathUtils.Sin.length-1) * wrapAngle * 2) / 3294198;
+		int index = ((MathUtils.Sin.length-1) * wrapAngle * 2) / MathUtils.PI;
 		
 		x = MathUtils.Sin[(MathUtils.Sin.length-1) - index];
 		y = MathUtils.Sin[index];
@@ -77,16 +77,16 @@ public class Vector2
 		angle <<= 10;
 		
 		if(flip)
-			angle = 1647099 - angle;
+			angle = MathUtils.HALF_PI - angle;
 		
 		if(x < 0 && y < 0)
-			angle += 3294198;
+			angle += MathUtils.PI;
 		else
 		{
 			if(x < 0)
-				angle = 3294198 - angle;
+				angle = MathUtils.PI - angle;
 			else if(y < 0)
-				angle = 6588397 - angle;
+				angle = MathUtils.TWO_PI - angle;
 		}
 		
 		return angle;		
