@@ -53,21 +53,21 @@ public abstract class ElementHudAbstract implements ElementHud
 		couleurRectangleBase = Couleurs.COULEUR_ZONE_BASE;
 		couleurRectangleRemarquable = Color.WHITE;
 
-		int tmpD = pX - getDemiLargeurRectangleBase(); // coordonnees x-l/2
-		int tmpG = pY - getDemiHauteurRectangleBase(); // coordonnees y-h/2
+		int gauche = pX - getDemiLargeurRectangleBase(); // coordonnees x-l/2
+		int haut = pY - getDemiHauteurRectangleBase(); // coordonnees y-h/2
 
-		int tmpH = pX + getDemiLargeurRectangleBase(); // coordonnees x+l/2
-		int tmpB = pY + getDemiHauteurRectangleBase(); // coordonnees y+h/2
+		int droite = pX + getDemiLargeurRectangleBase(); // coordonnees x+l/2
+		int bas = pY + getDemiHauteurRectangleBase(); // coordonnees y+h/2
 
-		rectangleBase = new RectF(tmpD, tmpG, tmpH, tmpB);
+		rectangleBase = new RectF(gauche, haut, droite, bas);
 
-		tmpD = pX - getDemiLargeurRectangleRemarquable(); // coordonnees x-l/2
-		tmpG = pY - getDemiHauteurRectangleRemarquable(); // coordonnees y-h/2
+		gauche = pX - getDemiLargeurRectangleRemarquable(); // coordonnees x-l/2
+		haut = pY - getDemiHauteurRectangleRemarquable(); // coordonnees y-h/2
 
-		tmpH = pX + getDemiLargeurRectangleRemarquable(); // coordonnees x+l/2
-		tmpB = pY + getDemiHauteurRectangleRemarquable(); // coordonnees y+h/2
+		droite = pX + getDemiLargeurRectangleRemarquable(); // coordonnees x+l/2
+		bas = pY + getDemiHauteurRectangleRemarquable(); // coordonnees y+h/2
 
-		rectangleRemarquable = new RectF(tmpD, tmpG, tmpH, tmpB);
+		rectangleRemarquable = new RectF(gauche, haut, droite, bas);
 		// Alpha du fond, c'est à dire en arrière plan du bouton (par défaut)
 		alphaFond = ALPHA_FOND_MIN;
 

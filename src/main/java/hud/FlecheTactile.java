@@ -28,13 +28,13 @@ public class FlecheTactile implements ConstantesInt, Couleurs
 
 	public FlecheTactile(float pX, float pY, int pLargeurCoteRectangleDestination, int pHauteurCoteRectangleDestination, int pAngle)
 	{
-		float tmpD = pX - pLargeurCoteRectangleDestination / 2;
-		float tmpG = pY - pHauteurCoteRectangleDestination / 2;
+		float gauche = pX - pLargeurCoteRectangleDestination / 2;
+		float haut = pY - pHauteurCoteRectangleDestination / 2;
 
-		float tmpH = pX + pLargeurCoteRectangleDestination / 2;
-		float tmpB = pY + pHauteurCoteRectangleDestination / 2;
+		float droite = pX + pLargeurCoteRectangleDestination / 2;
+		float bas = pY + pHauteurCoteRectangleDestination / 2;
 
-		rectDestination = new RectF(tmpD, tmpG, tmpH, tmpB);
+		rectDestination = new RectF(gauche, haut, droite, bas);
 
 		angle = pAngle;
 
@@ -46,9 +46,9 @@ public class FlecheTactile implements ConstantesInt, Couleurs
 	}
 
 	// --------------------------------------------------------------------------------------------
-	public void dessiner(Graphics graphics)
+	public void dessiner(Graphics pGraphics)
 	{
-		graphics.drawBmp(imgFleche, null, rectDestination, 0, angle, paint);
+		pGraphics.drawBmp(imgFleche, null, rectDestination, 0, angle, paint);
 	}
 
 	// --------------------------------------------------------------------------------------------

@@ -21,7 +21,7 @@ public class Leviers extends ElementHudAbstract implements ConstantesInt
 
 	private int positionInitCurseur;
 	private int orientationJauge;
-	private int x;
+	private int xInit;
 
 	private float valeurPositionInitiale;
 	private float valeurDistanceMax;
@@ -35,7 +35,7 @@ public class Leviers extends ElementHudAbstract implements ConstantesInt
 
 		super(pX, pY, pHauteurRectangleBase, pLargeurRectangleBase, pHauteurCoteRectangleRemarquable, pLargeurCoteRectangleRemarquable);
 
-		x = pX;
+		xInit = pX;
 		this.positionInitCurseur = pPositionCurseur;
 		this.orientationJauge = pOrientation;
 
@@ -141,7 +141,7 @@ public class Leviers extends ElementHudAbstract implements ConstantesInt
 
 				break;
 			case ORIENT_JAUGE_HORI:
-				rectangleRemarquable.offsetTo(xCurseur + pX - x, rectangleBase.centerY() - getDemiHauteurRectangleRemarquable());
+				rectangleRemarquable.offsetTo(xCurseur + pX - xInit, rectangleBase.centerY() - getDemiHauteurRectangleRemarquable());
 
 				break;
 		}

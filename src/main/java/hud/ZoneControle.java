@@ -64,9 +64,9 @@ public class ZoneControle extends ElementHudAbstract
 		{
 			case MotionEvent.ACTION_DOWN:
 			case MotionEvent.ACTION_MOVE:
-				float z = Math.abs(rectangleBase.centerX() - x);
-				float w = Math.abs(rectangleBase.centerY() - y);
-				double distanceCarre = z * z + w * w;
+				float ecartX = Math.abs(rectangleBase.centerX() - x);
+				float ecartY = Math.abs(rectangleBase.centerY() - y);
+				double distanceCarre = ecartX * ecartX + ecartY * ecartY;
 
 				distanceDoigtCentre = Math.sqrt(distanceCarre);
 

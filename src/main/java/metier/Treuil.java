@@ -167,13 +167,13 @@ public class Treuil {
        maillon du treuil rectangulaire
      */
     private static Vector2[] createBlock(int pW, int pH) {
-        int i = pW >> 1;
-        int i1 = pH >> 1;
+        int demiLargeur = pW >> 1;
+        int demiHauteur = pH >> 1;
         Vector2 poly[] = {
-            new Vector2(-i, -i1),
-            new Vector2(i, -i1),
-            new Vector2(i, i1),
-            new Vector2(-i, i1)
+            new Vector2(-demiLargeur, -demiHauteur),
+            new Vector2(demiLargeur, -demiHauteur),
+            new Vector2(demiLargeur, demiHauteur),
+            new Vector2(-demiLargeur, demiHauteur)
         };
         return MathUtils.shiftPolyLeft(poly);
     }

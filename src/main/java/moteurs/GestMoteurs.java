@@ -103,7 +103,7 @@ public class GestMoteurs extends View
 	}
 	
 	// Gerer les touches pressees
-	protected final void keypresed( int pKeyCode )
+	protected final void keyPressed( int pKeyCode )
 	{
 		if ( moteur != null )
 		{
@@ -112,7 +112,7 @@ public class GestMoteurs extends View
 	}
 	
 	@Override
-	public boolean onKeyDown( int pKeyCode , KeyEvent event )
+	public boolean onKeyDown( int pKeyCode , KeyEvent pEvent )
 	{
 		switch ( pKeyCode )
 		{
@@ -124,7 +124,7 @@ public class GestMoteurs extends View
 			break;
 		}
 		
-		keypresed( pKeyCode );
+		keyPressed( pKeyCode );
 		
 		return true;
 	}

@@ -72,10 +72,10 @@ public class MoteurPieces extends MoteurChoix {
                     acces[i] = debloquerGrenier;
                 }
                 else {
-                    final Piece room = pieces.elementAt(i-1);
+                    final Piece precedente = pieces.elementAt(i-1);
                     int nbMedailles = 0;
-                    for (int j = 0; j < room.medailles.length; j++) {
-                        if (room.medailles[j] != Piece.INDICE_VIDE) {
+                    for (int j = 0; j < precedente.medailles.length; j++) {
+                        if (precedente.medailles[j] != Piece.INDICE_VIDE) {
                             nbMedailles++;
                         }
                     }
@@ -88,12 +88,12 @@ public class MoteurPieces extends MoteurChoix {
     }
 
     protected final boolean validerChoix(String pChoix, int pIndice) {
-        boolean z;
+        boolean retour;
         if(accessibles[pIndice]) {
             action = GestMoteurs.ACTION_NIVEAUX;
             GestNiveau.piece = pieces.elementAt(pIndice);
             GestNiveau.indiceNiveau = -1;
-            z = false;
+            retour = false;
         }
         else {
             if(message == null) {
@@ -107,9 +107,9 @@ public class MoteurPieces extends MoteurChoix {
             else {
                 message = null;
             }
-            z = true;
+            retour = true;
         }
-        return z;
+        return retour;
     }
 
     /**
@@ -141,8 +141,8 @@ public class MoteurPieces extends MoteurChoix {
             dessinerSelection(pGraphics, i, indice, accessibles[premierElement + i]);
             fonte.drawString(pGraphics, texte, MARGE_BORD, (int) rectanglesSelection[i].top, largeurEnveloppe);
 
-            final Piece piec = pieces.elementAt(premierElement + i);
-            medaille.setFrame(piec.medaillePiece);
+            final Piece piece = pieces.elementAt(premierElement + i);
+            medaille.setFrame(piece.medaillePiece);
             medaille.setPosition((ConstantesTechniques.SCREEN_WIDTH - medaille.getWidth() - 1), (int) rectanglesSelection[i].top + (fonte.getHauteur(texte, largeurEnveloppe) / 2) - (medaille.getHeight() / 2));
             medaille.paint(pGraphics);
         }

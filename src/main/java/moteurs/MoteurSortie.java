@@ -139,11 +139,11 @@ public class MoteurSortie extends Moteur {
         return GestMoteurs.ACTION_QUITTER;
     }
 
-    public void keyReleased(int keyCode) {
+    public void keyReleased(int pKeyCode) {
         // RAS.
     }
 
-    public final void keyPressed(int keyCode) {
+    public final void keyPressed(int pKeyCode) {
         compteur = 0;
     }
 

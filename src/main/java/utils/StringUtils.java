@@ -174,11 +174,11 @@ public final class StringUtils {
             final char character = pChaine.charAt(i);
             if(character == ESPACE || character == '\'' || character == RETOUR || character == '\r') {
                 mots.addElement(buffer.toString());
-                final StringBuffer buffer1 = new StringBuffer();
+                final StringBuffer separateur = new StringBuffer();
                 if(character != '\r') {
-                    buffer1.append(character);
+                    separateur.append(character);
                 }
-                mots.addElement(buffer1.toString());
+                mots.addElement(separateur.toString());
                 buffer = new StringBuffer();
             }
             else {

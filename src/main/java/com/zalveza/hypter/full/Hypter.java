@@ -31,9 +31,9 @@ public class Hypter extends Activity implements Runnable
 		
 		this.gestMoteurs = new GestMoteurs(this);
 		setFullscreen();
-		RelativeLayout test = new RelativeLayout(this);
-		test.addView(gestMoteurs);
-		setContentView(test);
+		RelativeLayout conteneur = new RelativeLayout(this);
+		conteneur.addView(gestMoteurs);
+		setContentView(conteneur);
 		
 		new Thread(this).start();
 	}
