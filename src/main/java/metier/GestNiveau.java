@@ -137,8 +137,7 @@ public final class GestNiveau {
             MoteurJeu moteur = (MoteurJeu) GestMoteurs.moteur;
             // Recherche du texte par nom parmi les constantes
             Field[] textes = ConstantesTextes.class.getFields();
-            int i = 0;
-            for (int j = 0; i == 0 && j < textes.length; j++) {
+            for (int j = 0; j < textes.length; j++) {
                 if (textes[j].getName().equalsIgnoreCase(nomTexte)) {
                     try {
                         String[] texte = (String[]) textes[j].get(null);

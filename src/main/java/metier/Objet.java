@@ -262,7 +262,7 @@ public class Objet extends DynamicObject
 		// les indices sont depiles du plus grand au plus petit : on remplace par le dernier element
 		while ((aSupprimer != null) && !aSupprimer.isEmpty())
 		{
-			final int index = ((Integer) aSupprimer.pop()).intValue();
+			final int index = aSupprimer.pop().intValue();
 			nbScriptsAttente--;
 			collisionsAttente[index] = collisionsAttente[nbScriptsAttente];
 			timersAttente[index] = timersAttente[nbScriptsAttente];
@@ -308,7 +308,7 @@ public class Objet extends DynamicObject
 
 			for (int i = 0; i < collisions.size(); i++)
 			{
-				final Couple collision = (Couple) collisions.elementAt(i);
+				final Couple collision = collisions.elementAt(i);
 				final String declencheur = collision.element1;
 				final String script = collision.element2;
 

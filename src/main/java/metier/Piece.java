@@ -47,27 +47,21 @@ public class Piece {
         
         switch(indicePiece) {
         case ConstantesTechniques.CUISINE:
-            niveaux = new String[ConstantesTechniques.PIECE_CUISINE.length];
             niveaux = ConstantesTechniques.PIECE_CUISINE;
             break;
         case ConstantesTechniques.SALLEDEBAIN:
-            niveaux = new String[ConstantesTechniques.PIECE_SALLEDEBAIN.length];
             niveaux = ConstantesTechniques.PIECE_SALLEDEBAIN;
             break;
         case ConstantesTechniques.JARDIN:
-            niveaux = new String[ConstantesTechniques.PIECE_JARDIN.length];
             niveaux = ConstantesTechniques.PIECE_JARDIN;
             break;
         case ConstantesTechniques.SALON:
-            niveaux = new String[ConstantesTechniques.PIECE_SALON.length];
             niveaux = ConstantesTechniques.PIECE_SALON;
             break;
         case ConstantesTechniques.CHAMBRE:
-            niveaux = new String[ConstantesTechniques.PIECE_CHAMBRE.length];
             niveaux = ConstantesTechniques.PIECE_CHAMBRE;
             break;
         case ConstantesTechniques.GRENIER:
-            niveaux = new String[ConstantesTechniques.PIECE_GRENIER.length];
             niveaux = ConstantesTechniques.PIECE_GRENIER;
             break;
         }

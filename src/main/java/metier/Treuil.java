@@ -207,9 +207,7 @@ public class Treuil {
             // sinon,
             // on descend a moins que le deploiement ne soit au max
             if (maillons.size() < MAX_ELTS) {
-                if (maillons.isEmpty() || !maillons.isEmpty()) {
-                    descendre();
-                }
+                descendre();
             }
         }
     }

@@ -322,8 +322,6 @@ public abstract class MoteurChoix extends Moteur implements ConstantesInt , Coul
 			{
 				if ( premierElement == 0 )
 				{
-					indice = choix.length - 1;
-
 					premierElement = choix.length - nbElements;
 
 					indice = nbElements - 1;

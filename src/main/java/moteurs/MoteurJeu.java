@@ -274,16 +274,16 @@ public class MoteurJeu extends Moteur {
 			if (timer < niveau.tempsOr)
 				indiceMedaille = Piece.INDICE_OR;
 				
-			parametres = new Hashtable();
+			parametres = new Hashtable<>();
 			parametres.put(ConstantesTechniques.PRM_INDICE_MEDAILLE, new Integer(indiceMedaille));
-			parametres.put(ConstantesTechniques.PRM_TEMPS, new Long((long)timer));
+			parametres.put(ConstantesTechniques.PRM_TEMPS, new Long(timer));
 			action = GestMoteurs.ACTION_FIN_NIVEAU;
 			quitter = true;
 		}
 		if (niveau.mortHelico) {
 			GestNiveau.niveau = Factory.charger(GestNiveau.nomNiveau);
-			parametres = new Hashtable();
-			parametres.put(ConstantesTechniques.PRM_INDICE_MEDAILLE, new Integer((int)-1));
+			parametres = new Hashtable<>();
+			parametres.put(ConstantesTechniques.PRM_INDICE_MEDAILLE, new Integer(-1));
 			parametres.put(ConstantesTechniques.PRM_TEMPS, new Long(-1L));
 			action = GestMoteurs.ACTION_FIN_NIVEAU;
 			quitter = true;

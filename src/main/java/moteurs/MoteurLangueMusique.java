@@ -66,7 +66,7 @@ public class MoteurLangueMusique extends MoteurChoix {
 			return false;
 		}
 		else {
-			Parametrage.musiqueActivee = pIndice == 0 ? true : false;
+			Parametrage.musiqueActivee = pIndice == 0;
 			GestSauvegardes.sauverOptions();
 			action = GestMoteurs.ACTION_MENU;
 			return false;

@@ -157,7 +157,7 @@ public class MoteurPause extends MoteurChoix {
 
 	@Override
 	public void onTouchEvent(final MotionEvent pEvent) {
-		final int yDecalage = ((int) ConstantesTechniques.SCREEN_HEIGHT - (this.choix.length * 24 + 40));
+		final int yDecalage = (ConstantesTechniques.SCREEN_HEIGHT - (this.choix.length * 24 + 40));
 		final float y = pEvent.getY() - yDecalage;
 
 		final int ligne = (int) y / (24 + 20);
@@ -181,7 +181,7 @@ public class MoteurPause extends MoteurChoix {
 					this.validerChoix = true;
 				}
 
-			} else if (this.message != null) {
+			} else {
 				this.keyPressed(KeyEvent.KEYCODE_DPAD_CENTER);
 			}
 

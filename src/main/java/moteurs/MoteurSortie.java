@@ -88,7 +88,7 @@ public class MoteurSortie extends Moteur {
      * On initialise l'objet à zéro.
      */
     public final void init() {
-        posY = (int) (ConstantesTechniques.SCREEN_HEIGHT / 2);
+        posY = ConstantesTechniques.SCREEN_HEIGHT / 2;
         compteur = 0;
         for(int i=0; i<NB_CREDIT; i++) {
             compteur += fontes[i].getHauteur();
@@ -119,13 +119,13 @@ public class MoteurSortie extends Moteur {
         }
 
         nettoyer(pGraphics);
-        pGraphics.drawImage(image, (int) (ConstantesTechniques.SCREEN_WIDTH / 2 - image.getWidth() / 2), (int) (ConstantesTechniques.SCREEN_HEIGHT / 2 - image.getHeight() / 2), 20);
+        pGraphics.drawImage(image, ConstantesTechniques.SCREEN_WIDTH / 2 - image.getWidth() / 2, ConstantesTechniques.SCREEN_HEIGHT / 2 - image.getHeight() / 2, 20);
 
         int y = 0;
         for(int i=0; i<credits.length; i++) {
             final String texte = credits[i];
             final Fonte fonte = fontes[i];
-            fonte.drawString(pGraphics, texte, (int)(ConstantesTechniques.SCREEN_WIDTH / 2) - (int)(fonte.getLargeur(texte) / 2), posY + y);
+            fonte.drawString(pGraphics, texte, ConstantesTechniques.SCREEN_WIDTH / 2 - fonte.getLargeur(texte) / 2, posY + y);
             y += fonte.getHauteur();
         }
         posY--;
