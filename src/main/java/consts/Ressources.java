@@ -80,7 +80,6 @@ public class Ressources
 		TABLE_CORRESPONDANCE.put("/eau.png", R.drawable.eau);
 		TABLE_CORRESPONDANCE.put("/ecl.png", R.drawable.ecl);
 		TABLE_CORRESPONDANCE.put("/epo.png", R.drawable.epo);
-		TABLE_CORRESPONDANCE.put("/epo.png", R.drawable.epo);
 		TABLE_CORRESPONDANCE.put("/feu.png", R.drawable.feu);
 		TABLE_CORRESPONDANCE.put("/fla.png", R.drawable.fla);
 		TABLE_CORRESPONDANCE.put("/fle2.png", R.drawable.fle2);

@@ -1,5 +1,6 @@
 package metier;
 
+import com.zenvalin.dymix.MathUtils;
 import com.zenvalin.dymix.Vector2;
 
 import java.util.Properties;
@@ -52,14 +53,14 @@ public class ModeleObjet {
             points[i] = tmpPoints.elementAt(i);
             points[i].shiftLeft();
             if (points[i].x < 0) {
-                points[i].x -= 2 * 256;
+                points[i].x -= MathUtils.SHIFT_KOEF_HALF;
             } else {
-                points[i].x += 2 * 256;
+                points[i].x += MathUtils.SHIFT_KOEF_HALF;
             }
             if (points[i].y < 0) {
-                points[i].y -= 2 * 256;
+                points[i].y -= MathUtils.SHIFT_KOEF_HALF;
             } else {
-                points[i].y += 2 * 256;
+                points[i].y += MathUtils.SHIFT_KOEF_HALF;
             }
         }
         this.densite = Integer.parseInt(p.getProperty("densite"));

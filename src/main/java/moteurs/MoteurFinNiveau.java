@@ -26,7 +26,7 @@ public class MoteurFinNiveau extends Moteur
 	private static final int[] FRAME_SEQUENCE_OR = new int[] { 8 , 8 , 9 , 9 , 10 , 10 , 11 , 11 };
 	
 	private static final int DUREE_PANNEAU = 100;
-	private static final int HAUTEUR_FONTE = 18;
+	private static final int HAUTEUR_FONTE = Ressources.TAILLE_FONTE_PETITE;
 	
 	private static final Fonte FONTE = Ressources.FONTE_PETITE;
 	
